@@ -1,0 +1,10 @@
+package com.rennetix.interfaces;
+
+public interface FeedTabClickListener {
+
+    /**
+     * Receives the position of the tapped feed tab.
+     */
+    void onFeedTabClicked(int position);
+
+}

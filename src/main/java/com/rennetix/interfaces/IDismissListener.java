@@ -1,0 +1,10 @@
+package com.rennetix.interfaces;
+
+public interface IDismissListener {
+
+    /**
+     * Called when the watched view is dismissed.
+     */
+    void onDismiss();
+
+}

@@ -1,0 +1,16 @@
+package com.rennetix.interfaces;
+
+import com.rennetix.models.v2.Activity;
+
+/**
+ * Lifecycle of a GPX task for one activity: start, success with a file name, or error.
+ */
+public interface IGpxHandler {
+
+    void preExecute(Activity activity);
+
+    void postExecuteSuccess(Activity activity, String fileName);
+
+    void postExecuteError(String name);
+
+}

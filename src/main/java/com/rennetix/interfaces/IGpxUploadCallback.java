@@ -1,0 +1,17 @@
+package com.rennetix.interfaces;
+
+import com.rennetix.models.v2.response.ActivityDetailsResponse;
+
+import retrofit2.Response;
+
+/**
+ * Upload result for an activity, with the raw response, its body and the activity id.
+ */
+public interface IGpxUploadCallback {
+
+    void success(Response<ActivityDetailsResponse> response, ActivityDetailsResponse gpxResponse, int activityId);
+
+
+    void error(Throwable error);
+
+}

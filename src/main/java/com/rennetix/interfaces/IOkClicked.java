@@ -1,0 +1,9 @@
+package com.rennetix.interfaces;
+
+/**
+ * Single confirm action.
+ */
+public interface IOkClicked {
+
+    void okClicked();
+}

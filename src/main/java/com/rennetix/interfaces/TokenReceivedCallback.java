@@ -1,0 +1,9 @@
+package com.rennetix.interfaces;
+
+public interface TokenReceivedCallback {
+
+    void onSuccess();
+
+    void onFailure();
+
+}

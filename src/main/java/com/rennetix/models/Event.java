@@ -1,0 +1,7 @@
+package com.rennetix.models;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Event {
+}

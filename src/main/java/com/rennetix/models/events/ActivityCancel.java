@@ -1,0 +1,7 @@
+package com.rennetix.models.events;
+
+/**
+ * Carries no data; its type alone is the event.
+ */
+public class ActivityCancel {
+}

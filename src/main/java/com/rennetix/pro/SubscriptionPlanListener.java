@@ -1,0 +1,5 @@
+package com.rennetix.pro;
+
+public interface SubscriptionPlanListener {
+    void onSubscriptionPlanSelected(int position);
+}

@@ -1,0 +1,8 @@
+package com.rennetix.sharing;
+
+public interface ShareFinishedListener {
+    /**
+     * Called once sharing has finished.
+     */
+    void onShareFinished();
+}
