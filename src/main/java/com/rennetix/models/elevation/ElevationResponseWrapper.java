@@ -1,0 +1,19 @@
+package com.rennetix.models.elevation;
+
+import java.util.List;
+
+/**
+ * Elevation API reply; results is null or empty when the lookup failed.
+ */
+public class ElevationResponseWrapper {
+
+    private List<ElevationResponse> results;
+
+    public List<ElevationResponse> getResults() {
+        return results;
+    }
+
+    public void setResults(List<ElevationResponse> results) {
+        this.results = results;
+    }
+}

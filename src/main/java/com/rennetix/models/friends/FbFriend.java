@@ -1,0 +1,26 @@
+package com.rennetix.models.friends;
+
+/**
+ * Facebook friend as listed by the Graph API: id and name.
+ */
+public class FbFriend {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

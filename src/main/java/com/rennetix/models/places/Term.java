@@ -1,0 +1,26 @@
+package com.rennetix.models.places;
+
+/**
+ * Part of a place description; offset is its start in the description.
+ */
+public class Term {
+
+    private int offset;
+    private String value;
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

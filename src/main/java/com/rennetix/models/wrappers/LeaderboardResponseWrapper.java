@@ -1,0 +1,30 @@
+package com.rennetix.models.wrappers;
+
+import com.rennetix.models.v2.User;
+
+import java.util.List;
+
+/**
+ * Leaderboard reply: the top users, and in you the user's own row when not among them.
+ */
+public class LeaderboardResponseWrapper {
+
+    private List<User> top;
+    private List<User> you;
+
+    public List<User> getTop() {
+        return top;
+    }
+
+    public List<User> getYou() {
+        return you;
+    }
+
+    public void setTop(List<User> top) {
+        this.top = top;
+    }
+
+    public void setYou(List<User> you) {
+        this.you = you;
+    }
+}
