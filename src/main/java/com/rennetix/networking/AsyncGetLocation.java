@@ -18,6 +18,12 @@ import java.util.Locale;
  */
 public class AsyncGetLocation extends AsyncTask<Location, Void, Address> {
 
+    public interface ILocationCallback extends IAsyncCallback<String> {
+        void locationReceived(String city);
+
+        default void onPostExecute(String city) { locationReceived(city); }
+    }
+
     private Context context;
     private IAsyncCallback<String> callback;
 

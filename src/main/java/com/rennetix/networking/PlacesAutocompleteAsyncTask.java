@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class PlacesAutocompleteAsyncTask extends AsyncTask<String, String, ArrayList<Prediction>> {
     private CitiesReceivedCallback callback;
 
-    private static final String PLACES_API_BASE = "https://maps.googleapis.com/maps/api/place";
+    private static final String PLACES_API_BASE = System.getProperty("rennetix.places.url", "https://maps.googleapis.com/maps/api/place");
     private static final String TYPE_AUTOCOMPLETE = "/autocomplete";
     private static final String OUT_JSON = "/json";
 
