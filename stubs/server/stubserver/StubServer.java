@@ -106,6 +106,7 @@ public final class StubServer {
     final List<JsonObject> stravaUploads = new ArrayList<>();
     final List<String> passwordResets = new ArrayList<>();
     final List<String> requests = new ArrayList<>();
+    final List<Map<String, String>> requestHeaders = new ArrayList<>();
     final JsonArray shops = load("shops.json");
     final JsonArray challenges = load("challenges.json");
     final JsonArray cities = load("cities.json");
@@ -180,6 +181,8 @@ public final class StubServer {
     public synchronized List<String> challengeJoins() { return new ArrayList<>(joins.keySet()); }
     /** Every request served, as "METHOD /path". */
     public synchronized List<String> requests() { return new ArrayList<>(requests); }
+    /** The headers (lower-case names) of every request served, in the order of requests(). */
+    public synchronized List<Map<String, String>> requestHeaders() { return new ArrayList<>(requestHeaders); }
 
     // ---- test-only hooks -------------------------------------------------------------------
 
@@ -200,6 +203,9 @@ public final class StubServer {
         passwords.put(id(u), password);
         return id(u);
     }
+
+    /** Stops accepting a token, as when it expires on the backend. */
+    public synchronized void expireToken(String token) { tokens.remove(token); }
 
     /** Issues a fresh token for a user, as login does. */
     public synchronized String issueToken(int userId) {
@@ -269,6 +275,7 @@ public final class StubServer {
 
     private synchronized Resp dispatch(Req r, String path) throws Exception {
         requests.add(r.method + " " + path);
+        requestHeaders.add(new HashMap<>(r.headers));
         boolean known = false;
         for (Route route : routes) {
             r.m = route.pattern.matcher(path);

@@ -17,7 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.rennetix.bikemonitor.LocationService;
 import com.rennetix.bikemonitor.MainActivity;
+import com.rennetix.utils.DataSingleton;
+import com.squareup.otto.Bus;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -53,6 +58,20 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Robolectric keeps statics from test to test: give the next test what a fresh process has, a
+     * bus no old fragment listens on and a DataSingleton without the last test's user.
+     */
+    @After
+    public void freshStatics() throws Exception {
+        RenneTix.bus = new Bus();
+        Constructor<DataSingleton> create = DataSingleton.class.getDeclaredConstructor();
+        create.setAccessible(true);
+        Field instance = DataSingleton.class.getDeclaredField("ourInstance");
+        instance.setAccessible(true);
+        instance.set(null, create.newInstance());
     }
 
     protected static Application app() {

@@ -887,7 +887,7 @@ public class DataSingleton {
                     object.remove("elevation");
                 }
 
-                if (object.get("speed").getAsInt() == 0) {
+                if (object.get("speed").getAsFloat() == 0) {
                     object.remove("speed");
                 }
 
