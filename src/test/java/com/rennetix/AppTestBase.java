@@ -15,9 +15,11 @@ import android.os.SystemClock;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.rennetix.bikemonitor.CurrentRide;
 import com.rennetix.bikemonitor.LocationService;
 import com.rennetix.bikemonitor.MainActivity;
 import com.rennetix.utils.DataSingleton;
+import com.rennetix.utils.SubscriptionManager;
 import com.squareup.otto.Bus;
 
 import org.junit.After;
@@ -62,7 +64,8 @@ public abstract class AppTestBase {
 
     /**
      * Robolectric keeps statics from test to test: give the next test what a fresh process has, a
-     * bus no old fragment listens on and a DataSingleton without the last test's user.
+     * bus no old fragment listens on, a DataSingleton without the last test's user, a
+     * SubscriptionManager without its purchases, Keep Me Safe off and no ride in progress.
      */
     @After
     public void freshStatics() throws Exception {
@@ -72,6 +75,11 @@ public abstract class AppTestBase {
         Field instance = DataSingleton.class.getDeclaredField("ourInstance");
         instance.setAccessible(true);
         instance.set(null, create.newInstance());
+        Constructor<SubscriptionManager> manager = SubscriptionManager.class.getDeclaredConstructor();
+        manager.setAccessible(true);
+        SubscriptionManager.setInstance(manager.newInstance());
+        LocationService.setKeepMeSafe(false);
+        CurrentRide.instance = null;
     }
 
     protected static Application app() {

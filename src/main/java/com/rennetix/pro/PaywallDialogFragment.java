@@ -307,8 +307,11 @@ public class PaywallDialogFragment extends DialogFragment implements Subscriptio
             subscription.setTransaction(purchaseData.orderId);
             subscription.setPurchaseToken(purchaseData.purchaseToken);
             subscription.setProductId(productId);
-            subscription.setCurrency(skuDetails.currency);
-            subscription.setPrice(skuDetails.priceValue);
+            // Currency and price are omitted when the SKU details have not loaded.
+            if (skuDetails != null) {
+                subscription.setCurrency(skuDetails.currency);
+                subscription.setPrice(skuDetails.priceValue);
+            }
             subscription.setType("kms");
             subscription.setTier(purchasedTier);
             subscription.setTimeframe(timeframe);

@@ -18,28 +18,26 @@ import com.squareup.picasso.Picasso;
 import java.util.Calendar;
 
 /**
- * Texts of the profile header, already formatted in the user's units. Each setter announces its
- * property under the binding id layout_user_data reads it by; setUser announces all of them.
+ * Texts of the profile header; distance, height and weight are formatted in the user's units when
+ * read, so a refresh shows a unit change. Each setter announces its property under the binding id
+ * layout_user_data reads it by; setUser announces all of them.
  */
 public class UserViewModel extends BaseObservable {
 
     private String age;
     private String cityAndCountry;
-    private String distance;
-    private String height;
+    private float distance;
+    private int height;
     private String imageUrl;
     private String name;
-    private String weight;
+    private float weight;
     private boolean premium;
     private boolean enabled;
 
     public UserViewModel() {
         age = RenneTix.get().getString(R.string.user_age_empty);
         cityAndCountry = RenneTix.get().getString(R.string.location_pending);
-        distance = MetricUtils.getDistanceAndMetric(0);
-        height = RenneTix.get().getString(R.string.user_height_empty);
         name = RenneTix.get().getString(R.string.name_surname);
-        weight = RenneTix.get().getString(R.string.user_weight_empty);
     }
 
     /**
@@ -70,8 +68,8 @@ public class UserViewModel extends BaseObservable {
         premium = enabled && DataSingleton.get().isPremium();
         cityAndCountry = formatCityAndCountry(user.getCity(), user.getCountry());
         age = formatAge(user.getBirthday());
-        height = formatHeight(user.getHeight());
-        weight = formatWeight(user.getWeight());
+        height = user.getHeight();
+        weight = user.getWeight();
         notifyChange();
     }
 
@@ -94,7 +92,7 @@ public class UserViewModel extends BaseObservable {
      * @param distance kilometers
      */
     public void setDistance(float distance) {
-        this.distance = MetricUtils.getDistanceAndMetric(distance);
+        this.distance = distance;
         // 4 is the binding id of distance
         notifyPropertyChanged(4);
     }
@@ -103,7 +101,7 @@ public class UserViewModel extends BaseObservable {
      * @param height cm
      */
     public void setHeight(int height) {
-        this.height = formatHeight(height);
+        this.height = height;
         // 6 is the binding id of height
         notifyPropertyChanged(6);
     }
@@ -124,7 +122,7 @@ public class UserViewModel extends BaseObservable {
      * @param weight kg
      */
     public void setWeight(float weight) {
-        this.weight = formatWeight(weight);
+        this.weight = weight;
         // 12 is the binding id of weight
         notifyPropertyChanged(12);
     }
@@ -141,7 +139,7 @@ public class UserViewModel extends BaseObservable {
 
     @Bindable
     public String getDistance() {
-        return distance;
+        return MetricUtils.getDistanceAndMetric(distance);
     }
 
     public boolean getEnabled() {
@@ -150,7 +148,7 @@ public class UserViewModel extends BaseObservable {
 
     @Bindable
     public String getHeight() {
-        return height;
+        return formatHeight(height);
     }
 
     @Bindable
@@ -170,7 +168,7 @@ public class UserViewModel extends BaseObservable {
 
     @Bindable
     public String getWeight() {
-        return weight;
+        return formatWeight(weight);
     }
 
     /**
