@@ -120,10 +120,12 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (shouldIncludeDots) {
                     int actualPosition = position;
 
-                    // Only one row is subtracted, so positions past 11 still map to a user one
-                    // index too high.
+                    // One row is subtracted per separator above the position.
                     if (position >= 5) {
                         actualPosition = position - 1;
+                    }
+                    if (position > 11) {
+                        actualPosition = position - 2;
                     }
 
                     ((LeaderboardViewHolder) holder).initUI(users.get(actualPosition));

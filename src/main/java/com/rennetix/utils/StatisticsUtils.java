@@ -37,10 +37,10 @@ public class StatisticsUtils {
                     currentStats.setTime(currentStats.getTime() + localActivities.get(i).getTimeMoving());
                     currentStats.setNoRides(currentStats.getNoRides() + 1);
 
-                    // Longest ride is measured in moving time, not distance, and only grows when a
+                    // Longest ride is a distance, as the statistics show it, and only grows when a
                     // ride is strictly longer.
-                    if (currentStats.getLongestRide() < localActivities.get(i).getTimeMoving()) {
-                        currentStats.setLongestRide(localActivities.get(i).getTimeMoving());
+                    if (currentStats.getLongestRide() < localActivities.get(i).getDistance()) {
+                        currentStats.setLongestRide(localActivities.get(i).getDistance());
                     }
 
                     if (currentStats.getHighestClimb() < localActivities.get(i).getElevationGain()) {
@@ -67,8 +67,8 @@ public class StatisticsUtils {
                     currentStats.setTime(currentStats.getTime() + localActivities.get(i).getTimeMoving());
                     currentStats.setNoRides(currentStats.getNoRides() + 1);
 
-                    if (currentStats.getLongestRide() < localActivities.get(i).getTimeMoving()) {
-                        currentStats.setLongestRide(localActivities.get(i).getTimeMoving());
+                    if (currentStats.getLongestRide() < localActivities.get(i).getDistance()) {
+                        currentStats.setLongestRide(localActivities.get(i).getDistance());
                     }
 
                     if (currentStats.getHighestClimb() < localActivities.get(i).getElevationGain()) {
@@ -93,8 +93,8 @@ public class StatisticsUtils {
                     currentStats.setTime(currentStats.getTime() + localActivities.get(i).getTimeMoving());
                     currentStats.setNoRides(currentStats.getNoRides() + 1);
 
-                    if (currentStats.getLongestRide() < localActivities.get(i).getTimeMoving()) {
-                        currentStats.setLongestRide(localActivities.get(i).getTimeMoving());
+                    if (currentStats.getLongestRide() < localActivities.get(i).getDistance()) {
+                        currentStats.setLongestRide(localActivities.get(i).getDistance());
                     }
 
                     if (currentStats.getHighestClimb() < localActivities.get(i).getElevationGain()) {
@@ -140,9 +140,8 @@ public class StatisticsUtils {
                     List<TimelineItem> stats = statistics.getTimeline();
 
                     for (int j = 0; j < stats.size(); j += 1) {
-                        // Timeline items store a 1-based month and a year in the same form getYear
-                        // returns, which is the Date.getYear offset from 1900. For example, March
-                        // 2020 is month 3, year 120.
+                        // Timeline items store a 1-based month and the calendar year, the form
+                        // getYear returns. For example, March 2020 is month 3, year 2020.
                         if (compareMonths(localActivities.get(i).getCreatedAt(), stats.get(j).getMonth(), stats.get(j).getYear())) {
                             stats.get(j).setDistance(stats.get(j).getDistance() + localActivities.get(i).getDistance());
                             found = true;
@@ -183,7 +182,7 @@ public class StatisticsUtils {
 
     /**
      * Takes a 1-based month, so it subtracts 1 before comparing with the 0-based Date.getMonth().
-     * The year must be in years since 1900. Unparseable input never matches.
+     * The year is the calendar year. Unparseable input never matches.
      */
     public static boolean compareMonths(String activityTime, int month, int year) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
@@ -191,7 +190,7 @@ public class StatisticsUtils {
         try {
             Date date = formatter.parse(activityTime);
 
-            return ((date.getYear() == year) && (date.getMonth() == month - 1));
+            return ((date.getYear() + 1900 == year) && (date.getMonth() == month - 1));
         } catch (ParseException e) {
             return false;
         }
@@ -232,7 +231,7 @@ public class StatisticsUtils {
     }
 
     /**
-     * Returns years since 1900, not the calendar year, and -1 on parse failure.
+     * Returns the calendar year, as timeline items hold it, and -1 on parse failure.
      */
     public static int getYear(String activityTime) {
         int year;
@@ -240,7 +239,7 @@ public class StatisticsUtils {
 
         try {
             Date date = formatter.parse(activityTime);
-            year = date.getYear();
+            year = date.getYear() + 1900;
 
             return  year;
         } catch (ParseException e) {
