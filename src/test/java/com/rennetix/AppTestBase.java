@@ -22,6 +22,8 @@ import com.rennetix.utils.DataSingleton;
 import com.rennetix.utils.SubscriptionManager;
 import com.squareup.otto.Bus;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -65,7 +67,8 @@ public abstract class AppTestBase {
     /**
      * Robolectric keeps statics from test to test: give the next test what a fresh process has, a
      * bus no old fragment listens on, a DataSingleton without the last test's user, a
-     * SubscriptionManager without its purchases, Keep Me Safe off and no ride in progress.
+     * SubscriptionManager without its purchases, Keep Me Safe off, no ride in progress and taps
+     * enabled (ButterKnife re-enables them in a posted task that a test's end may drop).
      */
     @After
     public void freshStatics() throws Exception {
@@ -80,6 +83,9 @@ public abstract class AppTestBase {
         SubscriptionManager.setInstance(manager.newInstance());
         LocationService.setKeepMeSafe(false);
         CurrentRide.instance = null;
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     protected static Application app() {

@@ -123,16 +123,15 @@ public class FeedViewHolder extends RecyclerView.ViewHolder {
       viewDivider.setVisibility(View.VISIBLE);
     }
 
-    // States 0 and 1 both show the animated syncing icon; the cast assumes the theme's syncing
-    // icon is an AnimationDrawable.
+    // State 0 shows the animated syncing icon (the cast assumes the theme's syncing icon is an
+    // AnimationDrawable), state 1 the failed icon.
     if (activity.getSynced() == 0) {
       imgSyncing.setVisibility(View.VISIBLE);
       imgSyncing.setImageResource(Theme.get().syncingIcon);
       ((AnimationDrawable) imgSyncing.getDrawable()).start();
     } else if (activity.getSynced() == 1) {
       imgSyncing.setVisibility(View.VISIBLE);
-      imgSyncing.setImageResource(Theme.get().syncingIcon);
-      ((AnimationDrawable) imgSyncing.getDrawable()).start();
+      imgSyncing.setImageResource(Theme.get().syncFailedIcon);
     } else if (activity.getSynced() == 2) {
       imgSyncing.setVisibility(View.VISIBLE);
       imgSyncing.setImageResource(Theme.get().syncSuccessIcon);

@@ -32,8 +32,7 @@ public class FileDownloader extends AsyncTask<Void, Integer, Long> {
 
     @Override
     protected Long doInBackground(Void... params) {
-        // The result is the byte count written. Returning 0 from downloadFile still boxes to a
-        // non-null Long.
+        // The result is the byte count written, or null when the download failed.
         return downloadFile(mHttpUrl, mLocalUrl);
     }
 
@@ -58,10 +57,10 @@ public class FileDownloader extends AsyncTask<Void, Integer, Long> {
     }
 
     /**
-     * Returns the number of bytes written, or 0 when any exception is caught. A cancelled task
+     * Returns the number of bytes written, or null when any exception is caught. A cancelled task
      * returns the partial count.
      */
-    private long downloadFile(String downloadUrl, String fileName) {
+    private Long downloadFile(String downloadUrl, String fileName) {
         InputStream input = null;
         OutputStream output = null;
         HttpURLConnection connection = null;
@@ -124,6 +123,6 @@ public class FileDownloader extends AsyncTask<Void, Integer, Long> {
             if (connection != null)
                 connection.disconnect();
         }
-        return 0;
+        return null;
     }
 }

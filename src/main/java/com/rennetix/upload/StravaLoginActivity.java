@@ -130,7 +130,7 @@ public class StravaLoginActivity extends BaseThemeActivity {
 				return true;
 			}
 		});
-		webView.loadUrl(AUTHORIZE_URL);
+		webView.loadUrl(AUTHORIZE_URL.replace(BASE_URL, System.getProperty("rennetix.strava.url", BASE_URL)));
 
 		setContentView(webView);
 	}
