@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
+import com.johnhiott.darkskyandroidlib.ForecastApi;
 import com.orm.SugarContext;
 import com.rennetix.interfaces.ICheckPromoCallback;
 import com.rennetix.models.Shop;
@@ -100,6 +101,7 @@ public class RenneTix extends Application {
 
         SugarContext.init(this);
         FacebookSdk.sdkInitialize(this);
+        ForecastApi.create(getString(R.string.weather_api_key));
         DataSingleton.get().init();
         MetricSwitchUtils.get().init();
         FontManager.get().init(this);

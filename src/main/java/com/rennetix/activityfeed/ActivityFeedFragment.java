@@ -883,9 +883,8 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
 
   public void onUserLoggedIn()
   {
-    // Clears the guard first so a request still in flight from the logged-out state cannot block
-    // the reload.
-    loadingData = false;
+    // Keeps the guard: a sign-in also reloads through the new token's event, and the callback and
+    // the bus each call this too, so clearing it here loaded the first page up to three times.
     if (loginRegisterDialog != null)
     {
       loginRegisterDialog.dismissAllowingStateLoss();

@@ -72,8 +72,8 @@ public class CurrentRide {
     public int lastElevation = Integer.MIN_VALUE;
 
     public int currentTemperature = -1000;
-    public int maxTemperature;
-    public int minTemperature;
+    public int maxTemperature = -1000;
+    public int minTemperature = -1000;
     public int tempCount;
     public int totalTemperature;
     public boolean temperatureRequested = false;
