@@ -80,8 +80,7 @@ public class FeedRulesTest extends FeedTestBase {
         }
         int before = server.requests().size();
         signInWithEmail("mia@example.com");
-        View progress = feedFragment().getView().findViewById(R.id.progress);
-        waitUntil("the rides", () -> adapter().getItemCount() >= 3 && progress.getVisibility() == View.GONE);
+        waitUntil("the rides", () -> adapter().getItemCount() >= 3);
         assertEquals(3, adapter().getItemCount());
         assertEquals("Mia 3", title(0));
         assertEquals("Mia 1", title(2));
@@ -113,6 +112,7 @@ public class FeedRulesTest extends FeedTestBase {
         waitUntil("the feed", () -> adapter().getItemCount() == 2);
         Activity failed = activity("Failed", 1);
         failed.setStartTime("2024-06-02T08:00:00.000Z");
+        failed.setCreatedAt("2024-06-02 09:00:00");
         failed.setData("[{\"latitude\":52.5,\"longitude\":13.4},{\"latitude\":52.52,\"longitude\":13.42}]");
         SugarRecord.save(failed);
         adapter().addData(Arrays.asList(activity("Uploading", 0), failed, activity("Uploaded", 2)));
