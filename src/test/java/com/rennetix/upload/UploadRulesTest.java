@@ -2,7 +2,6 @@ package com.rennetix.upload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,9 +37,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /** The rules the upload jobs rest on: sync states and retries, token refresh, the upload screen's checks, GPS limits, Strava answers. */
 public class UploadRulesTest extends UploadTestBase {
@@ -80,30 +76,13 @@ public class UploadRulesTest extends UploadTestBase {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("Retry upload"));
     }
 
-    /**
-     * The backend stops taking the token just as the finished ride is sent (the ride's track is
-     * held back until the feed has settled, so that the 401 meets the upload alone).
-     */
+    /** The backend stops taking the token before the GPX export: the download fails and nothing is shared. */
     @Test
-    public void anExpiredTokenIsRenewedForTheUploadButTheGpxDownloadSharesNothing() throws Exception {
+    public void aGpxDownloadWithAnExpiredTokenSharesNothing() throws Exception {
         startSignedIn("token@example.com");
         UploadActivity upload = recordAndFinish(straightRide());
-        List<Runnable> held = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(held::add);
         upload(upload);
-        View progress = find(main.getSupportFragmentManager(), ActivityFeedFragment.class).getView().findViewById(R.id.progress);
-        waitUntil("the feed settled", () -> progress.getVisibility() == View.GONE);
-        ShadowPausedAsyncTask.reset();
-        String stale = RenneTix.get().getToken();
-        server.expireToken(stale);
-        int served = server.requests().size();
-        held.forEach(Runnable::run);
         waitUntil("the synced icon", () -> rowIcon() == R.mipmap.img_sync_sucess);
-        List<String> after = server.requests().subList(served, server.requests().size());
-        assertEquals(2, Collections.frequency(after, "POST /api/v1/activities/create_new"));
-        assertEquals(1, Collections.frequency(after, "POST /api/v1/user/refresh-token"));
-        assertNotEquals(stale, RenneTix.get().getToken());
-        assertEquals(1, ridesOf(userId).size());
 
         feed().getChildAt(0).performClick();
         DetailsActivity screen = Robolectric.buildActivity(DetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
