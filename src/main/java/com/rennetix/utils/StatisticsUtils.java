@@ -115,10 +115,11 @@ public class StatisticsUtils {
 
                     List<TimelineItem> stats = statistics.getWeek();
 
-                    // Days are keyed by Date.getDay(), 0 = Sunday to 6 = Saturday. Every matching
-                    // entry is increased, so duplicate entries for one day all grow.
+                    // Days are compared as TimelineItem.getDay() reports them, 1 = Monday to
+                    // 7 = Sunday, so a Sunday (0 from Date.getDay()) meets the server's Sunday bar.
+                    // Every matching entry is increased, so duplicate entries for one day all grow.
                     for (int j = 0; j < stats.size(); j += 1) {
-                        if (dayOfWeek == stats.get(j).getDay()) {
+                        if ((dayOfWeek == 0 ? 7 : dayOfWeek) == stats.get(j).getDay()) {
                             stats.get(j).setDistance(stats.get(j).getDistance() + localActivities.get(i).getDistance());
                             found = true;
                         }
