@@ -243,6 +243,7 @@ public class CoreRulesTest extends AppTestBase {
         second.save();
 
         JsonArray gpx = generateGpx();
+        assertEquals("2020-06-01T10:00:00.000Z", DataSingleton.get().getCurrentActivity().getStartTime());
         assertEquals(2, gpx.size());
         JsonObject one = gpx.get(0).getAsJsonObject();
         assertEquals(45.123457, one.get("latitude").getAsDouble(), 1e-9);

@@ -293,6 +293,7 @@ public class CurrentRide {
         minCadence = 0;
         maxCadence = 0;
         currentCadence = 0;
+        currentLocation = null;
     }
 
     /**

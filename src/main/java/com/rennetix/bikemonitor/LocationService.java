@@ -777,7 +777,8 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
                             if (revDiff == 0)
                                 millisPerRev = 0.0f;
                             else
-                                millisPerRev = timeDiff / revDiff;
+                                // The crank event time is given in 1/1024 s.
+                                millisPerRev = timeDiff * 1000f / 1024 / revDiff;
                             // discard readings without new crank revolutions and readings of
                             // 240 ms per revolution or less (250 rpm and above)
                             if (millisPerRev <= 240) {
@@ -1007,7 +1008,9 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
                     if (!CurrentRide.get().temperatureRequested) {
                         CurrentRide.get().getTemperature(activity);
-                    } else if (seconds % 900000 == 0) {
+                    } else if (seconds % 900 == 0 && seconds != lastTimeTemperature) {
+                        // Every 15 minutes, once in that second although the timer ticks ten times.
+                        lastTimeTemperature = seconds;
                         CurrentRide.get().getTemperature(activity);
                     }
 
@@ -1182,6 +1185,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
             };
 
     int lastTimeCalories = 0;
+    int lastTimeTemperature = 0;
 
     public void subscribeToHrEvents() {
         hrPcc.subscribeHeartRateDataEvent(new AntPlusHeartRatePcc.IHeartRateDataReceiver() {
@@ -1223,5 +1227,6 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         CurrentRide.get().resetValues();
         pressureRequestSent = false;
         lastTimeCalories = 0;
+        lastTimeTemperature = 0;
     }
 }

@@ -755,6 +755,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 			if (DataSingleton.get().isScreenLock()) {
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			} else {
+				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
 			}
 

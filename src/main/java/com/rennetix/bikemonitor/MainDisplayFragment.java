@@ -531,6 +531,7 @@ public class MainDisplayFragment extends BaseFragment implements CompoundButton.
                     // contacts.
                     if (Contact.count(Contact.class) <= 0) {
                         AlertUtils.showOkAlert(activity, R.string.error, R.string.err_no_emergency_contacts);
+                        buttonView.setChecked(false);
                         return;
                     }
                 } catch (Exception ignored) {

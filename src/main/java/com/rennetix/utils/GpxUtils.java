@@ -127,11 +127,11 @@ public class GpxUtils
 
                 try
                 {
-                    // The last stored fitness item becomes the start time of the current activity.
-                    final FitnessItem lastItem = DataSingleton.get().getLastFitnessItemFromDb();
-                    if (lastItem != null)
+                    // The first stored fitness item becomes the start time of the current activity.
+                    final FitnessItem firstItem = DataSingleton.get().getFirstFitnessItemFromDb();
+                    if (firstItem != null)
                     {
-                        final String time = lastItem.getTime();
+                        final String time = firstItem.getTime();
                         DataSingleton.get().getCurrentActivity().setStartTime(time);
                     }
                     else if (DataSingleton.get().getMapBoxLocation() != null)

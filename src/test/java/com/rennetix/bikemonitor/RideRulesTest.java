@@ -21,7 +21,9 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
@@ -44,6 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.UUID;
 
 /** The rules the ride jobs rest on, run through LocationService (clock as in RideJobsTest) and the main display. */
@@ -251,13 +254,13 @@ public class RideRulesTest extends AppTestBase {
         ride();
         idle(100);
         BluetoothGatt gatt = shadowOf(adapter.getRemoteDevice("00:11:22:33:44:66")).getBluetoothGatts().get(0);
-        // the first reading only sets the baseline
+        // the first reading only sets the baseline; the crank time counts in 1/1024 s
         crank(gatt, 100, 10000);
         assertEquals(0, CurrentRide.get().currentCadence);
-        // 200 ms a revolution (300 rpm) is taken as a bad reading
+        // 195 ms a revolution (307 rpm) is taken as a bad reading
         crank(gatt, 101, 10200);
         assertEquals(0, CurrentRide.get().currentCadence);
-        crank(gatt, 102, 11000);
+        crank(gatt, 102, 11024);
         assertEquals(120, CurrentRide.get().currentCadence);
         // no reading for over 5 s: the cadence is 0 again, its maximum stays
         idle(7000);
@@ -281,13 +284,41 @@ public class RideRulesTest extends AppTestBase {
         click(display, R.id.switchRenneTix);
         assertEquals(app().getString(R.string.err_no_emergency_contacts), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(RenneTix.get().isKeepMeSafeActive());
+        assertFalse(keepMeSafe.isChecked());
 
         Contact contact = new Contact();
         contact.setPhone("+385911234567");
         contact.save();
-        keepMeSafe.setChecked(false);
         click(display, R.id.switchRenneTix);
         assertTrue(RenneTix.get().isKeepMeSafeActive());
+    }
+
+    private static long weatherRequests() {
+        return server.requests().stream().filter(r -> r.startsWith("GET /darksky/forecast/")).count();
+    }
+
+    @Test
+    public void theWeatherIsAskedForAtTheFirstFixAndOnceEveryFifteenMinutes() {
+        ride();
+        fix(45.8, 5, 5);
+        idle(200);
+        waitUntil("the first weather", () -> weatherRequests() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(890));
+        assertEquals(1, weatherRequests());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        waitUntil("the refreshed weather", () -> weatherRequests() == 2);
+        idle(1000);
+        assertEquals(2, weatherRequests());
+    }
+
+    @Test
+    public void theScreenIsKeptOnOnlyWhileTheSettingIsOn() {
+        MainActivity main = start();
+        assertTrue(DataSingleton.get().isScreenLock());
+        assertEquals(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        DataSingleton.get().switchScreenLock();
+        controller.pause().resume();
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Test

@@ -145,6 +145,13 @@ public class UploadRulesTest extends UploadTestBase {
         assertNull(DataSingleton.get().getCurrentActivity());
         assertEquals(View.VISIBLE, main.findViewById(R.id.imgRecord).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.imgFinish).getVisibility());
+
+        // the next ride, begun 278 m north of where the discarded one ended, measures only its own track
+        double[] next = straightRide();
+        for (int i = 0; i < next.length; i++) {
+            next[i] += 0.007;
+        }
+        assertEquals("0.5", tile(recordAndFinish(next), 0).getText().toString());
     }
 
     private static FitnessItem item(double latitude, String time) {
