@@ -334,7 +334,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void premiumUserWalksTheKeepMeSafeWizardAndTheSwitchTurnsOn() {
-        BillingProcessor.recordPurchaseForTest(app(), "premium_yearly_19.99");
+        BillingProcessor.recordPurchaseForTest(app(), "premium_yearly_19.99", 19.99, "USD");
         Robolectric.buildContentProvider(ContactsStandIn.class).create("com.android.contacts");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
         MainActivity activity = startMainActivity().get();
@@ -391,7 +391,8 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void paywallShowsPlansAndRecordsOnlyAPurchaseTheStoreHolds() {
-        MainActivity activity = startMainActivity().get();
+        ActivityController<MainActivity> start = startMainActivity();
+        MainActivity activity = start.get();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("lifetime_discount"));
         assertTrue(server.requests().contains("GET /api/v2/promo/checkActive"));
         assertFalse(DataSingleton.get().isPremium());
@@ -412,14 +413,22 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(null, DataSingleton.get().getTier());
         assertTrue(mine(server.subscriptions()).isEmpty());
 
-        BillingProcessor.recordPurchaseForTest(app(), "premium_monthly_3.99");
+        // the app reads the store's listings at a start
+        BillingProcessor.recordPurchaseForTest(app(), "premium_monthly_3.99", 3.49, "EUR");
+        start.destroy();
+        profile = openProfile(startMainActivity().get());
+        click(profile, R.id.btnSettings);
+        settings = find(profile.getChildFragmentManager(), SettingsDialogFragment.class);
+        click(settings, R.id.btnUpgradeToPro);
+        plans = ((PaywallDialogFragment) settings.getChildFragmentManager().findFragmentByTag("Paywall")).getView().findViewById(R.id.rvSubscriptionTypes);
+        assertEquals("1 month \u20ac3.49, 12 months $19.99, \u221e lifetime $9.99", rows(plans));
         plans.getChildAt(0).performClick();
         waitUntil("the subscription", () -> !mine(server.subscriptions()).isEmpty());
         assertTrue(DataSingleton.get().isProUser());
         assertTrue(DataSingleton.get().isKeepMeSafeFromGooglePlay());
         JsonObject sent = mine(server.subscriptions()).get(0);
-        assertEquals("premium_monthly_3.99 pro monthly", sent.get("product_id").getAsString() + " " + sent.get("tier").getAsString()
-                + " " + sent.get("timeframe").getAsString());
+        assertEquals("premium_monthly_3.99 pro monthly 3.49 EUR", sent.get("product_id").getAsString() + " " + sent.get("tier").getAsString()
+                + " " + sent.get("timeframe").getAsString() + " " + sent.get("price") + " " + sent.get("currency").getAsString());
         assertEquals(null, settings.getChildFragmentManager().findFragmentByTag("Paywall"));
         assertEquals(View.VISIBLE, settings.getView().findViewById(R.id.txtPlan).getVisibility());
 

@@ -107,7 +107,7 @@ public class AccountRulesTest extends AppTestBase {
 
     @Test
     public void aStorePurchaseIsRestoredAtEachStartAndReportedOnce() {
-        BillingProcessor.recordPurchaseForTest(app(), "premium_monthly_3.99");
+        BillingProcessor.recordPurchaseForTest(app(), "premium_monthly_3.99", 3.99, "USD");
         ActivityController<MainActivity> start = startMainActivity();
         waitUntil("the report", () -> mine(server.subscriptions()).size() == 1);
         assertTrue(DataSingleton.get().isProUser());
@@ -149,11 +149,16 @@ public class AccountRulesTest extends AppTestBase {
         assertFalse(DataSingleton.get().isPremium());
         assertTrue(mine(server.subscriptions()).isEmpty());
 
-        BillingProcessor.recordPurchaseForTest(app(), "pro_discount_9.99");
+        // the app reads the store's listings when the activity is made again, as on a rotation
+        BillingProcessor.recordPurchaseForTest(app(), "pro_discount_9.99", 7.99, "USD");
+        start.recreate();
+        idle();
+        discount = (LifetimeDiscountDialogFragment) start.get().getSupportFragmentManager().findFragmentByTag("lifetime_discount");
         click(discount, R.id.btnUpgrade);
         waitUntil("the subscription", () -> !mine(server.subscriptions()).isEmpty());
         assertTrue(DataSingleton.get().isProUser());
-        assertEquals("lifetime", mine(server.subscriptions()).get(0).get("timeframe").getAsString());
+        assertEquals("lifetime 7.99", mine(server.subscriptions()).get(0).get("timeframe").getAsString() + " "
+                + mine(server.subscriptions()).get(0).get("price"));
         assertNull(start.get().getSupportFragmentManager().findFragmentByTag("lifetime_discount"));
     }
 

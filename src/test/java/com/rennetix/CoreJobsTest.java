@@ -51,7 +51,7 @@ public class CoreJobsTest extends AppTestBase {
                 headers.get("app-version"));
 
         server.expireToken(first);
-        BillingProcessor.recordPurchaseForTest(app(), "premium_yearly_19.99");
+        BillingProcessor.recordPurchaseForTest(app(), "premium_yearly_19.99", 19.99, "USD");
         int before = server.requests().size();
         startMainActivity();
         waitUntil("the purchase reported", () -> server.subscriptions().size() == 1);

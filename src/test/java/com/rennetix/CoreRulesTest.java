@@ -293,7 +293,7 @@ public class CoreRulesTest extends AppTestBase {
         BillingUtils.billingInitializedAppStart(store);
         assertFalse(data.isPremium());
 
-        BillingProcessor.recordPurchaseForTest(app(), "plus_lifetime_12.99");
+        BillingProcessor.recordPurchaseForTest(app(), "plus_lifetime_12.99", 12.99, "USD");
         assertTrue(BillingUtils.isSubscribed(store));
         data.setKeepMeSafeSubscribed(true);
         data.setKeepMeSafeFromGooglePlay(true);

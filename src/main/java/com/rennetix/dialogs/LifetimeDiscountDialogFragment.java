@@ -148,11 +148,8 @@ public class LifetimeDiscountDialogFragment extends BaseDialogFragment implement
             subscription.setTransaction(purchaseData.orderId);
             subscription.setPurchaseToken(purchaseData.purchaseToken);
             subscription.setProductId(productId);
-            // Currency and price are omitted when the SKU details have not loaded.
-            if (skuDetails != null) {
-                subscription.setCurrency(skuDetails.currency);
-                subscription.setPrice(skuDetails.priceValue);
-            }
+            subscription.setCurrency(skuDetails.currency);
+            subscription.setPrice(skuDetails.priceValue);
             subscription.setType("kms");
             subscription.setTier("pro");
             subscription.setTimeframe("lifetime");

@@ -307,11 +307,8 @@ public class PaywallDialogFragment extends DialogFragment implements Subscriptio
             subscription.setTransaction(purchaseData.orderId);
             subscription.setPurchaseToken(purchaseData.purchaseToken);
             subscription.setProductId(productId);
-            // Currency and price are omitted when the SKU details have not loaded.
-            if (skuDetails != null) {
-                subscription.setCurrency(skuDetails.currency);
-                subscription.setPrice(skuDetails.priceValue);
-            }
+            subscription.setCurrency(skuDetails.currency);
+            subscription.setPrice(skuDetails.priceValue);
             subscription.setType("kms");
             subscription.setTier(purchasedTier);
             subscription.setTimeframe(timeframe);

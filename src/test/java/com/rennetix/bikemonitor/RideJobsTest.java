@@ -275,9 +275,13 @@ public class RideJobsTest extends AppTestBase {
         assertEquals(app().getString(R.string.calories), text(display, R.id.lblPosition0));
         assertEquals("0", text(display, R.id.txtPosition0));
 
+        // the app reads the store's listings at a start
+        BillingProcessor.recordPurchaseForTest(app(), "premium_monthly_3.99", 3.99, "USD");
+        controller.destroy();
+        main = start();
+        display = display(main);
         swap(main, R.id.relPosition0, 9);
         idle(600);
-        BillingProcessor.recordPurchaseForTest(app(), "premium_monthly_3.99");
         tapRow(find(main.getSupportFragmentManager(), PaywallDialogFragment.class).getView().findViewById(R.id.rvSubscriptionTypes), 0);
         idle(1000);
         assertTrue(DataSingleton.get().isProUser());
@@ -288,7 +292,7 @@ public class RideJobsTest extends AppTestBase {
     @Test
     public void aFallWithKeepMeSafeOnSendsTheEmergencyMessageWhenTheCountdownEnds() {
         Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
-        BillingProcessor.recordPurchaseForTest(app(), "pro_monthly_0.99");
+        BillingProcessor.recordPurchaseForTest(app(), "pro_monthly_0.99", 0.99, "USD");
         DataSingleton.get().finishWizard();
         Contact contact = new Contact();
         contact.setName("Ann");

@@ -292,7 +292,7 @@ public class RideRulesTest extends AppTestBase {
 
     @Test
     public void theSavedLayoutIsLoadedAtTheStartOnlyWhilePremium() {
-        BillingProcessor.recordPurchaseForTest(app(), "premium_monthly_3.99");
+        BillingProcessor.recordPurchaseForTest(app(), "premium_monthly_3.99", 3.99, "USD");
         MainActivity main = start();
         RideJobsTest.swap(main, R.id.relPosition6, 9);
         assertEquals(app().getString(R.string.max_speed), text(main.findViewById(R.id.relRoot), R.id.lblPosition6));

@@ -1,5 +1,5 @@
 // Stand-in for anjlab in-app billing's BillingProcessor (2.x API), a store that answers unpaid: it
-// lists no products and holds no purchases. Only a test can record a purchase, with
+// lists no products and holds no purchases. Only a test can record a purchase and its listing, with
 // recordPurchaseForTest; purchase and subscribe never record one.
 package com.anjlab.android.iab.v3;
 
@@ -12,9 +12,12 @@ import android.os.Looper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Currency;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 public class BillingProcessor {
@@ -55,7 +58,20 @@ public class BillingProcessor {
     }
 
     public void getSubscriptionListingDetailsAsync(String productId, final ISkuDetailsResponseListener listener) {
-        mainHandler.post(() -> listener.onSkuDetailsResponse(new ArrayList<SkuDetails>()));
+        List<SkuDetails> products = new ArrayList<>();
+        String stored = preferences(context).getString(productId, null);
+        if (stored != null) {
+            try {
+                JSONObject json = new JSONObject(stored);
+                NumberFormat format = NumberFormat.getCurrencyInstance(Locale.US);
+                format.setCurrency(Currency.getInstance(json.getString("currency")));
+                products.add(new SkuDetails(productId, json.getString("currency"), json.getDouble("price"),
+                        format.format(json.getDouble("price"))));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        mainHandler.post(() -> listener.onSkuDetailsResponse(products));
     }
 
     public PurchaseInfo getSubscriptionPurchaseInfo(String productId) {
@@ -111,10 +127,15 @@ public class BillingProcessor {
         return true;
     }
 
-    /** Test only: records a purchase of productId made now, as the store would after a payment. */
-    public static void recordPurchaseForTest(Context context, String productId) {
+    /**
+     * Test only: records a purchase of productId made now, as the store would after a payment, and
+     * the product's listing at the given price and currency.
+     */
+    public static void recordPurchaseForTest(Context context, String productId, double price, String currency) {
         try {
             JSONObject json = new JSONObject()
+                    .put("price", price)
+                    .put("currency", currency)
                     .put("orderId", "TEST." + UUID.randomUUID())
                     .put("purchaseToken", UUID.randomUUID().toString())
                     .put("purchaseTime", System.currentTimeMillis())

@@ -1,4 +1,4 @@
-// Stand-in for anjlab in-app billing's SkuDetails: a store listing. The stand-in store lists none.
+// Stand-in for anjlab in-app billing's SkuDetails: a store listing.
 package com.anjlab.android.iab.v3;
 
 public class SkuDetails {
