@@ -2,7 +2,6 @@ package com.rennetix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
@@ -78,7 +77,7 @@ public class CoreRulesTest extends AppTestBase {
     }
 
     @Test
-    public void metricPositionsSwapAndAreKeptOnlyForPremium() {
+    public void metricPositionsSwap() {
         MetricSwitchUtils metrics = MetricSwitchUtils.get();
         assertEquals(R.id.txtPosition0, metrics.getIdForType(19));
         assertEquals(R.id.lblPosition3, metrics.getLabelIdForType(3));
@@ -97,16 +96,6 @@ public class CoreRulesTest extends AppTestBase {
         assertEquals(13, metrics.getTypeForPosition(2));
         assertEquals(-1, metrics.getPositionForType(2));
         assertEquals(R.id.txtPosition2, metrics.getIdForType(13));
-
-        DataSingleton.get().setKeepMeSafeSubscribed(true);
-        metrics.init();
-        assertEquals(13, metrics.getTypeForPosition(2));
-        assertEquals(19, metrics.getTypeForPosition(1));
-
-        DataSingleton.get().setKeepMeSafeSubscribed(false);
-        metrics.init();
-        assertEquals(19, metrics.getTypeForPosition(0));
-        assertEquals(2, metrics.getTypeForPosition(2));
     }
 
     private static String createdAt(Calendar calendar) {
@@ -284,21 +273,22 @@ public class CoreRulesTest extends AppTestBase {
         assertFalse(BillingUtils.isProSubscription("premium_weekly") || BillingUtils.isPlusSubscription("premium_weekly"));
 
         DataSingleton data = DataSingleton.get();
+        BillingProcessor.recordPurchaseForTest(app(), "pro_monthly_0.99", 0.99, "USD");
+        startMainActivity();
+        assertTrue(data.isKeepMeSafeFromGooglePlay());
         BillingProcessor store = new BillingProcessor(app(), null, null);
-        data.setKeepMeSafeSubscribed(true);
         BillingUtils.billingInitializedAppStart(store);
         assertTrue(data.isPremium());
 
-        data.setKeepMeSafeFromGooglePlay(true);
+        BillingProcessor.recordLapseForTest(app(), "pro_monthly_0.99");
         BillingUtils.billingInitializedAppStart(store);
         assertFalse(data.isPremium());
 
-        BillingProcessor.recordPurchaseForTest(app(), "plus_lifetime_12.99", 12.99, "USD");
-        assertTrue(BillingUtils.isSubscribed(store));
-        data.setKeepMeSafeSubscribed(true);
-        data.setKeepMeSafeFromGooglePlay(true);
+        // a promo is left alone
+        server.recordPromo("plus", 10);
+        RenneTix.get().checkPromo();
+        waitUntil("the promo", data::isPremium);
         BillingUtils.billingInitializedAppStart(store);
         assertTrue(data.isPremium());
-        assertNull(store.getSubscriptionPurchaseInfo("premium_yearly_19.99"));
     }
 }

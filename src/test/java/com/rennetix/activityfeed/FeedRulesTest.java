@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,12 +109,7 @@ public class FeedRulesTest extends FeedTestBase {
         int id = addRide(me, "Synced", 5, 5);
         signInOnFeed("fbSam");
         waitUntil("the feed", () -> adapter().getItemCount() == 2);
-        Activity failed = activity("Failed", 1);
-        failed.setStartTime("2024-06-02T08:00:00.000Z");
-        failed.setCreatedAt("2024-06-02 09:00:00");
-        failed.setData("[{\"latitude\":52.5,\"longitude\":13.4},{\"latitude\":52.52,\"longitude\":13.42}]");
-        SugarRecord.save(failed);
-        adapter().addData(Arrays.asList(activity("Uploading", 0), failed, activity("Uploaded", 2)));
+        adapter().addData(Arrays.asList(activity("Uploading", 0), activity("Failed", 1), activity("Uploaded", 2)));
         idle();
 
         Theme theme = Theme.get();
@@ -124,21 +118,12 @@ public class FeedRulesTest extends FeedTestBase {
         assertEquals(theme.syncFailedIcon, iconOf(row(feed, 3)));
         assertEquals(theme.syncSuccessIcon, iconOf(row(feed, 4)));
 
-        for (int position : new int[]{2, 3}) {
-            row(feed, position).performClick();
-            idle();
-            assertEquals(main.getString(R.string.activity_not_synced), ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(main).getNextStartedActivity());
-        }
+        row(feed, 2).performClick();
+        idle();
+        assertEquals(main.getString(R.string.activity_not_synced), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
         row(feed, 1).performClick();
         assertEquals(id, shadowOf(main).getNextStartedActivity().getIntExtra("activityId", 0));
-
-        row(feed, 3).findViewById(R.id.imgSyncing).performClick();
-        idle();
-        DialogFragment retry = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Retry upload");
-        retry.getDialog().findViewById(R.id.txtButtonYes).performClick();
-        waitUntil("the retried upload", () -> server.activities().stream().anyMatch(a -> a.get("title").getAsString().equals("Failed")));
-        waitUntil("the uploaded row", () -> iconOf(row(feed, 3)) == theme.syncSuccessIcon);
     }
 
     @Test

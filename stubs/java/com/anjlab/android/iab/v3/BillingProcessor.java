@@ -1,6 +1,6 @@
 // Stand-in for anjlab in-app billing's BillingProcessor (2.x API), a store that answers unpaid: it
 // lists no products and holds no purchases. Only a test can record a purchase and its listing, with
-// recordPurchaseForTest; purchase and subscribe never record one.
+// recordPurchaseForTest (and its lapse); purchase and subscribe never record one.
 package com.anjlab.android.iab.v3;
 
 import android.app.Activity;
@@ -144,6 +144,11 @@ public class BillingProcessor {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Test only: the subscription to productId has lapsed; the store holds it no more. */
+    public static void recordLapseForTest(Context context, String productId) {
+        preferences(context).edit().remove(productId).commit();
     }
 
     private static SharedPreferences preferences(Context context) {
