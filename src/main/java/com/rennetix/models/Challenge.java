@@ -65,20 +65,12 @@ public class Challenge implements Serializable {
         return joined;
     }
 
-    public void setCompleted(boolean completed) {
-        this.completed = completed;
-    }
-
     public void setDescription(String description) {
         this.description = description;
     }
 
     public void setEndDate(String endDate) {
         this.endDate = endDate;
-    }
-
-    public void setGoal(int goal) {
-        this.goal = goal;
     }
 
     public void setId(int id) {
@@ -99,9 +91,5 @@ public class Challenge implements Serializable {
 
     public void setType(String type) {
         this.type = type;
-    }
-
-    public void setTypeDetails(String typeDetails) {
-        this.typeDetails = typeDetails;
     }
 }

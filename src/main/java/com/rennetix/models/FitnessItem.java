@@ -29,16 +29,8 @@ public class FitnessItem extends SugarRecord {
     public FitnessItem() {
     }
 
-    public int getCadence() {
-        return cadence;
-    }
-
     public double getElevation() {
         return elevation;
-    }
-
-    public int getHeartRate() {
-        return heartRate;
     }
 
     public double getLatitude() {

@@ -30,15 +30,7 @@ public class Shop {
         this.code = code;
     }
 
-    public void setDiscount(int discount) {
-        this.discount = discount;
-    }
-
     public void setImage(String image) {
         this.image = image;
-    }
-
-    public void setWebsite(String website) {
-        this.website = website;
     }
 }

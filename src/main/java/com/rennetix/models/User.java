@@ -71,16 +71,8 @@ public class User {
         this.email = email;
     }
 
-    public void setFirstname(String firstname) {
-        this.firstname = firstname;
-    }
-
     public void setId(long id) {
         this.id = id;
-    }
-
-    public void setLastname(String lastname) {
-        this.lastname = lastname;
     }
 
     public void setName(String name) {
@@ -89,10 +81,6 @@ public class User {
 
     public void setProfileMedium(String profileMedium) {
         this.profileMedium = profileMedium;
-    }
-
-    public void setSex(String sex) {
-        this.sex = sex;
     }
 
     public void setState(String state) {

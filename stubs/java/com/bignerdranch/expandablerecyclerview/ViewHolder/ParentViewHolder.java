@@ -13,10 +13,6 @@ public class ParentViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public boolean isExpanded() {
-        return expanded;
-    }
-
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
     }

@@ -12,8 +12,4 @@ public class ElevationResponseWrapper {
     public List<ElevationResponse> getResults() {
         return results;
     }
-
-    public void setResults(List<ElevationResponse> results) {
-        this.results = results;
-    }
 }

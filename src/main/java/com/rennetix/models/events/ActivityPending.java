@@ -71,20 +71,12 @@ public class ActivityPending {
         return elevationLoss;
     }
 
-    public long getFirstId() {
-        return firstId;
-    }
-
     public String getImagePath() {
         return imagePath;
     }
 
     public String getJsonData() {
         return jsonData;
-    }
-
-    public long getLastId() {
-        return lastId;
     }
 
     public int getMaxCadence() {

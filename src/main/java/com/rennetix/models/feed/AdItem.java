@@ -27,10 +27,6 @@ public class AdItem extends BaseFeedItem {
         return title;
     }
 
-    public void setButtonText(String buttonText) {
-        this.buttonText = buttonText;
-    }
-
     public void setImageResId(int imageResId) {
         this.imageResId = imageResId;
     }

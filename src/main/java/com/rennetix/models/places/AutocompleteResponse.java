@@ -12,8 +12,4 @@ public class AutocompleteResponse {
     public ArrayList<Prediction> getPredictions() {
         return predictions;
     }
-
-    public void setPredictions(ArrayList<Prediction> predictions) {
-        this.predictions = predictions;
-    }
 }

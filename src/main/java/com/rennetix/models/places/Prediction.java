@@ -21,8 +21,4 @@ public class Prediction {
     public void setDescription(String description) {
         this.description = description;
     }
-
-    public void setTerms(List<Term> terms) {
-        this.terms = terms;
-    }
 }

@@ -8,16 +8,8 @@ public class Term {
     private int offset;
     private String value;
 
-    public int getOffset() {
-        return offset;
-    }
-
     public String getValue() {
         return value;
-    }
-
-    public void setOffset(int offset) {
-        this.offset = offset;
     }
 
     public void setValue(String value) {

@@ -175,28 +175,8 @@ public class Activity extends BaseFeedItem implements Parcelable {
         return appVersion;
     }
 
-    public Integer getBikeId() {
-        return bikeId;
-    }
-
-    public Integer getCadenceAvg() {
-        return cadenceAvg;
-    }
-
-    public Integer getCadenceMax() {
-        return cadenceMax;
-    }
-
-    public Integer getCadenceMin() {
-        return cadenceMin;
-    }
-
     public String getCreatedAt() {
         return createdAt;
-    }
-
-    public String getDarkImage() {
-        return darkImage;
     }
 
     public String getData() {
@@ -237,36 +217,8 @@ public class Activity extends BaseFeedItem implements Parcelable {
         return elevationMax;
     }
 
-    public int getElevationMin() {
-        return elevationMin;
-    }
-
     public String getGpxPath() {
         return gpxPath;
-    }
-
-    public float getGradeAvg() {
-        return gradeAvg;
-    }
-
-    public float getGradeMax() {
-        return gradeMax;
-    }
-
-    public float getGradeMin() {
-        return gradeMin;
-    }
-
-    public Integer getHeartRateAvg() {
-        return heartRateAvg;
-    }
-
-    public Integer getHeartRateMax() {
-        return heartRateMax;
-    }
-
-    public Integer getHeartRateMin() {
-        return heartRateMin;
     }
 
     public Long getId() {
@@ -290,18 +242,6 @@ public class Activity extends BaseFeedItem implements Parcelable {
 
     public String getOsVersion() {
         return osVersion;
-    }
-
-    public int getPowerAvg() {
-        return powerAvg;
-    }
-
-    public int getPowerMax() {
-        return powerMax;
-    }
-
-    public int getPowerMin() {
-        return powerMin;
     }
 
     /**
@@ -337,14 +277,6 @@ public class Activity extends BaseFeedItem implements Parcelable {
         return temperatureAvg;
     }
 
-    public int getTemperatureMax() {
-        return temperatureMax;
-    }
-
-    public int getTemperatureMin() {
-        return temperatureMin;
-    }
-
     public String getTheme() {
         return theme;
     }
@@ -353,20 +285,8 @@ public class Activity extends BaseFeedItem implements Parcelable {
         return timeMoving;
     }
 
-    public int getTimeTotal() {
-        return timeTotal;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public int getTotalAscent() {
-        return totalAscent;
-    }
-
-    public int getTotalDescent() {
-        return totalDescent;
     }
 
     public User getUser() {
@@ -375,10 +295,6 @@ public class Activity extends BaseFeedItem implements Parcelable {
 
     public int getVersionCode() {
         return versionCode;
-    }
-
-    public boolean isKmsActive() {
-        return kmsActive;
     }
 
     public boolean isStravaUploaded() {
@@ -443,10 +359,6 @@ public class Activity extends BaseFeedItem implements Parcelable {
 
     public void setElevationMin(int elevationMin) {
         this.elevationMin = elevationMin;
-    }
-
-    public void setGpxPath(String gpxPath) {
-        this.gpxPath = gpxPath;
     }
 
     public void setGradeAvg(float gradeAvg) {

@@ -34,10 +34,6 @@ public class FriendData extends SugarRecord implements Serializable {
         return showLocation;
     }
 
-    public void setFriendId(int friendId) {
-        this.friendId = friendId;
-    }
-
     public void setName(String name) {
         this.name = name;
     }

@@ -14,20 +14,12 @@ public class KmsMessage {
     private List<String> numbers;
     private String type;
 
-    public String getContent() {
-        return content;
-    }
-
     public Float getLatitude() {
         return latitude;
     }
 
     public Float getLongitude() {
         return longitude;
-    }
-
-    public List<String> getNumbers() {
-        return numbers;
     }
 
     public String getType() {

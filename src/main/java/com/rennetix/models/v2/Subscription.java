@@ -27,48 +27,16 @@ public class Subscription {
     private String transaction;
     private String type;
 
-    public String getCurrency() {
-        return currency;
-    }
-
     public String getEndDate() {
         return endDate;
-    }
-
-    public int getIsNewSubscription() {
-        return isNewSubscription;
-    }
-
-    public String getOrigin() {
-        return origin;
     }
 
     public Double getPrice() {
         return price;
     }
 
-    public String getProductId() {
-        return productId;
-    }
-
-    public String getPurchaseToken() {
-        return purchaseToken;
-    }
-
-    public String getStartDate() {
-        return startDate;
-    }
-
     public String getTier() {
         return tier;
-    }
-
-    public String getTimeframe() {
-        return timeframe;
-    }
-
-    public String getTransaction() {
-        return transaction;
     }
 
     public String getType() {

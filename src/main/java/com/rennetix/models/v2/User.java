@@ -109,10 +109,6 @@ public class User implements Serializable {
         this.birthday = birthday;
     }
 
-    public void setChallenges(List<Challenge> challenges) {
-        this.challenges = challenges;
-    }
-
     public void setCity(String city) {
         this.city = city;
     }

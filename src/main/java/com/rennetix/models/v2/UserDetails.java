@@ -58,10 +58,6 @@ public class UserDetails {
         return stravaId;
     }
 
-    public String getStravaInfo() {
-        return stravaInfo;
-    }
-
     public void setCity(String city) {
         this.city = city;
     }

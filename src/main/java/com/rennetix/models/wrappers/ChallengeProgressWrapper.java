@@ -9,16 +9,8 @@ public class ChallengeProgressWrapper {
     private String progress;
     private String total;
 
-    public String getProgress() {
-        return progress;
-    }
-
     public float getProgressAsFloat() {
         return Float.parseFloat(progress);
-    }
-
-    public String getTotal() {
-        return total;
     }
 
     public float getTotalAsFloat() {
@@ -27,9 +19,5 @@ public class ChallengeProgressWrapper {
 
     public void setProgress(String progress) {
         this.progress = progress;
-    }
-
-    public void setTotal(String total) {
-        this.total = total;
     }
 }

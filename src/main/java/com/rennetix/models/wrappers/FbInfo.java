@@ -41,10 +41,6 @@ public class FbInfo {
         this.email = email;
     }
 
-    public void setFriends(FriendsWrapper friends) {
-        this.friends = friends;
-    }
-
     public void setGender(String gender) {
         this.gender = gender;
     }
@@ -55,10 +51,6 @@ public class FbInfo {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public void setPicture(Picture picture) {
-        this.picture = picture;
     }
 
     /**
@@ -83,10 +75,6 @@ public class FbInfo {
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

@@ -24,20 +24,12 @@ public class FriendsWrapper {
         this.data = data;
     }
 
-    public void setPaging(Paging paging) {
-        this.paging = paging;
-    }
-
     public static class Paging {
 
         private String next;
 
         public String getNext() {
             return next;
-        }
-
-        public void setNext(String next) {
-            this.next = next;
         }
     }
 }

@@ -19,12 +19,4 @@ public class LeaderboardResponseWrapper {
     public List<User> getYou() {
         return you;
     }
-
-    public void setTop(List<User> top) {
-        this.top = top;
-    }
-
-    public void setYou(List<User> you) {
-        this.you = you;
-    }
 }

@@ -12,10 +12,6 @@ public class LeaderboardWrapper {
         return city;
     }
 
-    public String getPeriod() {
-        return period;
-    }
-
     public void setCity(String city) {
         this.city = city;
     }

@@ -88,14 +88,6 @@ public class BillingProcessor {
         }
     }
 
-    public boolean isSubscribed(String productId) {
-        return getSubscriptionPurchaseInfo(productId) != null;
-    }
-
-    public boolean isPurchased(String productId) {
-        return getSubscriptionPurchaseInfo(productId) != null;
-    }
-
     public boolean purchase(Activity activity, String productId) {
         return finishPurchaseFlow(productId);
     }

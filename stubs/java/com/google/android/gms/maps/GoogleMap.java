@@ -1,10 +1,9 @@
-// Stand-in for Google Maps' GoogleMap: keeps the lines, markers, camera and style it is given and
-// renders them plainly (Web Mercator, no tiles) into its view or a snapshot bitmap.
+// Stand-in for Google Maps' GoogleMap: keeps what it is given and renders its lines plainly (Web
+// Mercator, no tiles) into its view or a snapshot bitmap.
 package com.google.android.gms.maps;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.Handler;
@@ -14,14 +13,8 @@ import android.view.View;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
-import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +35,6 @@ public final class GoogleMap {
     }
 
     private final List<Polyline> polylines = new ArrayList<>();
-    private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private final Runnable redraw = this::redraw;
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f);
@@ -50,7 +42,6 @@ public final class GoogleMap {
     private float maxZoom = 21f;
     private int mapType = MAP_TYPE_NORMAL;
     private MapStyleOptions style;
-    private Integer styleBackground;
     private boolean myLocationEnabled;
     private OnCameraMoveListener cameraMoveListener;
     private View view;
@@ -79,23 +70,6 @@ public final class GoogleMap {
         return shown;
     }
 
-    public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, redraw);
-        markers.add(marker);
-        redraw();
-        return marker;
-    }
-
-    public List<Marker> getMarkers() {
-        List<Marker> shown = new ArrayList<>();
-        for (Marker marker : markers) {
-            if (!marker.isRemoved()) {
-                shown.add(marker);
-            }
-        }
-        return shown;
-    }
-
     public void moveCamera(CameraUpdate update) {
         CameraPosition moved = update.apply(camera, width(), height());
         camera = new CameraPosition(moved.target, clampZoom(moved.zoom));
@@ -103,10 +77,6 @@ public final class GoogleMap {
             cameraMoveListener.onCameraMove();
         }
         redraw();
-    }
-
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
     }
 
     public CameraPosition getCameraPosition() {
@@ -125,27 +95,11 @@ public final class GoogleMap {
 
     public void setMapType(int type) {
         mapType = type;
-        redraw();
     }
 
-    public int getMapType() {
-        return mapType;
-    }
-
-    /** Returns false, keeping the old style, when the JSON cannot be read. */
     public boolean setMapStyle(MapStyleOptions options) {
-        try {
-            styleBackground = options == null ? null : geometryColor(options.getJson());
-        } catch (JSONException | IllegalArgumentException e) {
-            return false;
-        }
         style = options;
-        redraw();
         return true;
-    }
-
-    public MapStyleOptions getMapStyle() {
-        return style;
     }
 
     public UiSettings getUiSettings() {
@@ -154,10 +108,6 @@ public final class GoogleMap {
 
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setOnCameraMoveListener(OnCameraMoveListener listener) {
@@ -171,7 +121,7 @@ public final class GoogleMap {
     }
 
     void render(Canvas canvas, int width, int height) {
-        canvas.drawColor(background());
+        canvas.drawColor(0xffece8df);
         double scale = TILE_SIZE * Math.pow(2, camera.zoom);
         double centerX = worldX(camera.target.longitude);
         double centerY = worldY(camera.target.latitude);
@@ -196,48 +146,6 @@ public final class GoogleMap {
             line.setStrokeWidth(polyline.getWidth());
             canvas.drawPath(path, line);
         }
-
-        Paint dot = new Paint(Paint.ANTI_ALIAS_FLAG);
-        dot.setColor(0xffea4335);
-        for (Marker marker : getMarkers()) {
-            if (marker.getPosition() != null) {
-                float x = (float) ((worldX(marker.getPosition().longitude) - centerX) * scale + width / 2.0);
-                float y = (float) ((worldY(marker.getPosition().latitude) - centerY) * scale + height / 2.0);
-                canvas.drawCircle(x, y, 12f, dot);
-            }
-        }
-    }
-
-    private int background() {
-        if (styleBackground != null) {
-            return styleBackground;
-        }
-        switch (mapType) {
-            case MAP_TYPE_SATELLITE:
-                return 0xff3b4a35;
-            case MAP_TYPE_TERRAIN:
-                return 0xffdfe6cf;
-            default:
-                return 0xffece8df;
-        }
-    }
-
-    /** The colour of the first style rule for all features' geometry, or null when there is none. */
-    private static Integer geometryColor(String json) throws JSONException {
-        JSONArray rules = new JSONArray(json);
-        for (int i = 0; i < rules.length(); i++) {
-            JSONObject rule = rules.getJSONObject(i);
-            if (!rule.has("featureType") && "geometry".equals(rule.optString("elementType"))) {
-                JSONArray stylers = rule.optJSONArray("stylers");
-                for (int j = 0; stylers != null && j < stylers.length(); j++) {
-                    String color = stylers.getJSONObject(j).optString("color", null);
-                    if (color != null) {
-                        return Color.parseColor(color);
-                    }
-                }
-            }
-        }
-        return null;
     }
 
     private float clampZoom(float zoom) {

@@ -25,14 +25,6 @@ public class CheckPromoResponse {
         return subscribed;
     }
 
-    public void setDaysLeft(int daysLeft) {
-        this.daysLeft = daysLeft;
-    }
-
-    public void setSubscribed(boolean subscribed) {
-        this.subscribed = subscribed;
-    }
-
     public void setType(String type) {
         this.type = type;
     }

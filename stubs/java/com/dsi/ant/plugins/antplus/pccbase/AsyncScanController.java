@@ -28,10 +28,6 @@ public class AsyncScanController<T extends AntPluginPcc> {
             this.alreadyConnected = alreadyConnected;
         }
 
-        public int getAntDeviceNumber() {
-            return antDeviceNumber;
-        }
-
         public String getDeviceDisplayName() {
             return deviceDisplayName;
         }

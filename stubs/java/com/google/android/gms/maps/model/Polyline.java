@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class Polyline {
     private final Runnable onChange;
-    private List<LatLng> points;
+    private final List<LatLng> points;
     private final int color;
     private final float width;
     private boolean removed;
@@ -20,11 +20,6 @@ public final class Polyline {
 
     public List<LatLng> getPoints() {
         return new ArrayList<>(points);
-    }
-
-    public void setPoints(List<LatLng> points) {
-        this.points = new ArrayList<>(points);
-        onChange.run();
     }
 
     public int getColor() {
