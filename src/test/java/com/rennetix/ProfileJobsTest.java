@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import com.rennetix.login.LoginDialogFragment;
 import com.rennetix.models.v2.Activity;
 import com.rennetix.profile.ProfileActivity;
 import com.rennetix.profile.ProfileFragment;
+import com.rennetix.upload.UploadActivity;
 import com.rennetix.utils.DataSingleton;
 
 import org.junit.Test;
@@ -151,6 +153,17 @@ public class ProfileJobsTest extends AppTestBase {
     private static ProfileFragment openProfile(MainActivity activity) {
         click(activity.findViewById(R.id.imgProfile));
         return fragment(activity.getSupportFragmentManager(), ProfileFragment.class);
+    }
+
+    /** Answers the storage permission prompt the screen opened, as the system does. */
+    private static void answerPrompt(MainActivity activity, int result) {
+        Intent prompt = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] asked = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
+        shadowOf(activity).receiveResult(prompt, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
+        idle();
     }
 
     private static String shown(Fragment f, int layout, int id) {
@@ -301,9 +314,13 @@ public class ProfileJobsTest extends AppTestBase {
         int age = Period.between(LocalDate.of(1990, 3, 5), LocalDate.now()).getYears();
         assertEquals("Lisbon, Portugal | Noah Berg | 0.0 km | " + age + " years | 176 lbs | 5' 10\"", texts(user));
 
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
         click(user.findViewById(R.id.imgUser));
+        answerPrompt(activity, PackageManager.PERMISSION_DENIED);
+        assertEquals("Permission denied", ShadowToast.getTextOfLatestToast());
+        click(user.findViewById(R.id.imgUser));
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answerPrompt(activity, PackageManager.PERMISSION_GRANTED);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri photo = Uri.parse("content://media/external/images/media/7");
@@ -378,5 +395,12 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, profile.getView().findViewById(R.id.btnBack).getVisibility());
         click(user.findViewById(R.id.txtCity));
         assertEquals(null, profile.getChildFragmentManager().findFragmentByTag("ChangeCityDialog"));
+
+        // the next ride's upload screen offers none of Ola's bikes to this rider without bikes
+        Intent ride = new Intent(app(), UploadActivity.class).putExtra("distance", "0.3").putExtra("time", "00:01:00")
+                .putExtra("max_speed", "10.0").putExtra("avg_speed", "9.0").putExtra("elevation_gain", "0");
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, ride).setup().get();
+        idle();
+        assertEquals(View.GONE, upload.findViewById(R.id.relBike).getVisibility());
     }
 }

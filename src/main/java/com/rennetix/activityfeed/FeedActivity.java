@@ -17,11 +17,13 @@ import com.rennetix.R;
 import com.rennetix.RenneTix;
 import com.rennetix.base.BaseThemeActivity;
 import com.rennetix.databinding.ActivityFeedBinding;
+import com.rennetix.models.DeleteActivity;
 import com.rennetix.models.v2.response.ActivitiesResponse;
 import com.rennetix.pro.Theme;
 import com.rennetix.utils.FontManager;
 import com.rennetix.utils.RetrofitUtils;
 import com.rennetix.widgets.DividerDecoration;
+import com.squareup.otto.Subscribe;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -59,6 +61,7 @@ public class FeedActivity extends BaseThemeActivity {
         binding.setTheme(Theme.get());
 
         ButterKnife.bind(this);
+        RenneTix.bus.register(this);
         Bundle extras = getIntent().getExtras();
         // Without extras there is no user id to load, so the screen closes.
         if (extras != null) {
@@ -163,5 +166,18 @@ public class FeedActivity extends BaseThemeActivity {
 
     public void goBack() {
         onBackPressed();
+    }
+
+    @Subscribe
+    public void deleteActivity(DeleteActivity deleteActivity) {
+        if (deleteActivity.isUserFeed()) {
+            adapter.deleteItem(deleteActivity.getListPosition());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RenneTix.bus.unregister(this);
     }
 }

@@ -172,8 +172,10 @@ public class FeedViewHolder extends RecyclerView.ViewHolder {
     } else if (Utils.isNetworkAvailable(itemView.getContext())) {
       Intent intent = new Intent(itemView.getContext(), DetailsActivity.class);
       intent.putExtra("activityId", activity.getActivityId());
-      // The adapter position is passed along so the details screen can refer back to this row.
+      // The adapter position and whether the row is in a FeedActivity's list rather than the main
+      // feed are passed along so the details screen can refer back to this row.
       intent.putExtra("listPosition", getAdapterPosition());
+      intent.putExtra("userFeed", itemView.getContext() instanceof FeedActivity);
       itemView.getContext().startActivity(intent);
     } else {
       AlertUtils.shortToast(R.string.cannot_open_details);

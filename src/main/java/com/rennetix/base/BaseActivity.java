@@ -197,6 +197,7 @@ public abstract class BaseActivity extends BaseThemeActivity implements BillingP
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSIONS_REQUEST_CODE) {
             // An empty result array counts as a denial, since a cancelled request can return no
             // results.

@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
 	@Subscribe
 	public void deleteActivity(DeleteActivity deleteActivity) {
-		if (feedChange != null) {
+		if (feedChange != null && !deleteActivity.isUserFeed()) {
 			feedChange.activityDeleted(deleteActivity.getListPosition());
 		}
 	}

@@ -65,6 +65,7 @@ public class DetailsActivity extends BaseThemeActivity {
      * the key is absent, and it is sent back on delete so the list can drop that row.
      */
     private int listPosition = -1;
+    private boolean userFeed;
 
     private Activity activity;
     private List<GraphData> graphData;
@@ -95,9 +96,9 @@ public class DetailsActivity extends BaseThemeActivity {
     }
 
     public void onActivityDeleted() {
-        // The bus event carries the list position so the caller's list can remove the row without
-        // reloading.
-        RenneTix.bus.post(new DeleteActivity(listPosition));
+        // The bus event carries the list position and which list it is in, so the list it was
+        // opened from can remove the row without reloading.
+        RenneTix.bus.post(new DeleteActivity(listPosition, userFeed));
 
         finish();
     }
@@ -126,6 +127,7 @@ public class DetailsActivity extends BaseThemeActivity {
         if (extras != null) {
             activityId = extras.getInt("activityId");
             listPosition = extras.getInt("listPosition");
+            userFeed = extras.getBoolean("userFeed");
 
             // 0 is also what getInt returns for a missing key, so requiring a positive id rejects
             // that case too.

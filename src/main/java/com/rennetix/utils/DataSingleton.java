@@ -171,6 +171,11 @@ public class DataSingleton {
             Gson gson = new Gson();
             currentBike = gson.fromJson(tmp, Bike.class);
         }
+        tmp = sharedPrefs.getString("strava_user_data", null);
+        if (tmp != null) {
+            Gson gson = new Gson();
+            stravaUserData = gson.fromJson(tmp, User.class);
+        }
     }
 
     public CheckPromoResponse getPromo() {
@@ -275,9 +280,7 @@ public class DataSingleton {
     }
 
     /**
-     * The Strava data is persisted under "strava_user_data", but init() never reads that key back.
-     * After a restart, stravaUserData and getStravaId() are null until this method is called
-     * again.
+     * The Strava data is persisted under "strava_user_data", which init() reads back.
      */
     public void storeStravaUserData(User stravaUserData) {
         this.stravaUserData = stravaUserData;

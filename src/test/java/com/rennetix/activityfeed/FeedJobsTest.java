@@ -32,10 +32,12 @@ import com.rennetix.details.DetailsActivity;
 import com.rennetix.details.ElevationDetailsFragment;
 import com.rennetix.details.RideDetailsFragment;
 import com.rennetix.details.SpeedDetailsFragment;
+import com.rennetix.models.User;
 import com.rennetix.models.v2.Activity;
 import com.rennetix.pro.Theme;
 import com.rennetix.profile.ProfileActivity;
 import com.rennetix.sharing.SharingActivity;
+import com.rennetix.utils.DataSingleton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -122,6 +124,12 @@ public class FeedJobsTest extends FeedTestBase {
             addRide(cid, "Cid " + day, day, 10 + day);
         }
         waitForToken();
+        // a rider signed in with Strava only, as its sign-in stores the athlete, and the app restarted
+        User athlete = new User();
+        athlete.setId(4242);
+        DataSingleton.get().storeStravaUserData(athlete);
+        freshStatics();
+        DataSingleton.get().init();
         Intent intent = new Intent(app(), ProfileActivity.class).putExtra("user_id", cid);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         View bikes = profile.findViewById(R.id.bikesLayout);
@@ -141,6 +149,8 @@ public class FeedJobsTest extends FeedTestBase {
         assertTrue(server.requests().contains("GET /api/v1/activities/" + cid + "/feed"));
         row(list, 0).findViewById(R.id.imgUser).performClick();
         assertNull(shadowOf(others).getNextStartedActivity());
+        DetailsActivity ride = openDetails(others, list, 0);
+        assertEquals(View.GONE, page(ride, RideDetailsFragment.class).getView().findViewById(R.id.linShare).getVisibility());
     }
 
     /** Signs in and opens the details of a detailed ride. */
@@ -186,6 +196,30 @@ public class FeedJobsTest extends FeedTestBase {
         assertEquals(View.GONE, details.findViewById(R.id.relFragmentWrapper).getVisibility());
         assertFalse(details.isFinishing());
 
+        int id = delete(details);
+        assertTrue(server.requests().contains("DELETE /api/v1/activities/" + id + "/delete"));
+        assertTrue(server.activities().stream().noneMatch(a -> a.get("activity_id").getAsInt() == id));
+        assertEquals(1, adapter().getItemCount());
+        assertEquals(8, adapter().getItemViewType(0));
+
+        // a ride deleted from "View my activities" leaves that list, and the feed keeps its tabs row
+        int other = addRide(DataSingleton.get().getUser().getId(), "Dee's commute", 21, 4);
+        main.findViewById(R.id.imgProfile).performClick();
+        RecyclerView bikes = main.findViewById(R.id.bikesLayout);
+        waitUntil("my profile", () -> bikes.getChildCount() == 2
+                && main.getString(R.string.view_my_activities).equals(text(bikes.getChildAt(1), R.id.txtName)));
+        bikes.getChildAt(1).performClick();
+        FeedActivity mine = Robolectric.buildActivity(FeedActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rvFeed);
+        waitUntil("my rides", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals(other, delete(openDetails(mine, list, 0)));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(1, adapter().getItemCount());
+        assertEquals(8, adapter().getItemViewType(0));
+    }
+
+    /** Deletes the ride on its details screen and returns its id. */
+    private static int delete(DetailsActivity details) {
         int id = details.getActivity().getActivityId();
         details.findViewById(R.id.imgDelete).performClick();
         idle();
@@ -193,10 +227,7 @@ public class FeedJobsTest extends FeedTestBase {
         confirm.getDialog().findViewById(R.id.txtButtonYes).performClick();
         waitUntil("the delete", details::isFinishing);
         idle();
-        assertTrue(server.requests().contains("DELETE /api/v1/activities/" + id + "/delete"));
-        assertTrue(server.activities().stream().noneMatch(a -> a.get("activity_id").getAsInt() == id));
-        assertEquals(1, adapter().getItemCount());
-        assertEquals(8, adapter().getItemViewType(0));
+        return id;
     }
 
     @Test

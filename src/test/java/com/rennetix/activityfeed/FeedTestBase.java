@@ -143,8 +143,13 @@ abstract class FeedTestBase extends AppTestBase {
 
     /** Taps the feed row at a position and opens the details screen it asks for. */
     DetailsActivity openDetails(int position) {
-        row(feed, position).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        return openDetails(main, feed, position);
+    }
+
+    /** Taps the row at a position of a screen's list and opens the details screen it asks for. */
+    static DetailsActivity openDetails(android.app.Activity screen, RecyclerView list, int position) {
+        row(list, position).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), intent.getComponent().getClassName());
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         waitUntil("the ride's details", () -> details.getActivity() != null);

@@ -46,12 +46,13 @@ public class BikesAdapter extends RecyclerView.Adapter<BaseBikeViewHolder> {
     }
 
     /**
-     * Rebuilds items from bikes and also pushes bikes into DataSingleton, so every add, edit or
-     * reset publishes the list.
+     * Rebuilds items from bikes; on the user's own profile it also pushes bikes into
+     * DataSingleton, so every add, edit or reset publishes the list.
      */
     private List<Bike> initItems() {
 
-        DataSingleton.get().setBikes(bikes);
+        if (DataSingleton.get().isMe(userId) || userId == -42)
+            DataSingleton.get().setBikes(bikes);
 
         items.clear();
         // For another user's profile with no bikes, only the trailing row is shown.
