@@ -426,6 +426,7 @@ public class AccountJobsTest extends AppTestBase {
         // unsubscribing sends the reason
         click(settings, R.id.btnUnsubscribe);
         Fragment unsubscribe = settings.getChildFragmentManager().findFragmentByTag("unsubscribe_dialog");
+        assertTrue(unsubscribe.getView().findViewById(R.id.txtDescription).getWidth() > 0);
         click(unsubscribe, R.id.radio2);
         type(unsubscribe, R.id.etMessage, "Winter break");
         click(unsubscribe, R.id.btnSubmit);

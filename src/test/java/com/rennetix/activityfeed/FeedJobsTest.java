@@ -155,6 +155,7 @@ public class FeedJobsTest extends FeedTestBase {
     public void rideDetailsShowTheRideItsChartsAndRouteAndDeleteRemovesIt() throws Exception {
         DetailsActivity details = detailsOfARide("fbDee", "Dee's loop");
         View summary = page(details, RideDetailsFragment.class).getView();
+        assertTrue(summary.findViewById(R.id.imgDelete).getHeight() > 0);
         assertEquals("Dee's loop", text(summary, R.id.txtActivityTitle));
         assertEquals(View.VISIBLE, summary.findViewById(R.id.linShare).getVisibility());
         RecyclerView values = summary.findViewById(R.id.rvData);

@@ -55,6 +55,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSensor;
@@ -173,9 +174,11 @@ public class RideJobsTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recordShowsTheRideLiveAndFinishOpensTheUploadWithItsSummary() {
         Sensor barometer = addSensor(Sensor.TYPE_PRESSURE);
         MainActivity main = start();
+        float size = ((TextView) display(main).findViewById(R.id.txtPosition5)).getTextSize();
         click(bar(main), R.id.imgRecord);
         assertEquals(View.VISIBLE, main.findViewById(R.id.imgStop).getVisibility());
         idle(2500);
@@ -199,6 +202,8 @@ public class RideJobsTest extends AppTestBase {
         assertEquals("28.5", text(display, R.id.txtPosition6));
         // the barometer's height set to the stand-in's ground elevation where the ride began (85.4 m)
         assertEquals("85", text(display, R.id.txtPosition5));
+        // drawn at the size it started with, not shrunk to the width of the "0" shown before
+        assertEquals(size, ((TextView) display.findViewById(R.id.txtPosition5)).getTextSize(), 0);
         assertTrue(server.requests().contains("GET /maps/api/elevation/json"));
         List<FitnessItem> items = FitnessItem.listAll(FitnessItem.class);
         assertEquals(10, items.size());

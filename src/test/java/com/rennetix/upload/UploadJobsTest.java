@@ -100,6 +100,7 @@ public class UploadJobsTest extends UploadTestBase {
 
         GpsIssueDialogFragment dialog = find(upload.getSupportFragmentManager(), GpsIssueDialogFragment.class);
         assertNotNull(dialog);
+        assertTrue(dialog.getView().findViewById(R.id.txtGpsIssues).getWidth() > 0);
         dialog.getView().findViewById(R.id.txtGpsIssues).performClick();
         idle();
         assertEquals(TroubleshootingGpsActivity.class.getName(),
