@@ -114,7 +114,7 @@ public class UploadJobsTest extends UploadTestBase {
         network(false);
         upload(upload);
 
-        waitUntil("the failed icon", () -> rowIcon() == R.mipmap.img_sync_failed);
+        waitForTheFailedRow();
         assertEquals(1, SugarRecord.count(Activity.class));
         assertTrue(ridesOf(userId).isEmpty());
 
@@ -124,6 +124,7 @@ public class UploadJobsTest extends UploadTestBase {
         waitUntil("the synced icon", () -> rowIcon() == R.mipmap.img_sync_sucess);
         assertEquals(List.of("POST /api/v1/activities/create_check", "POST /api/v1/activities/create_new"),
                 server.requests().subList(served, served + 2));
+        assertEquals(1, ridesOf(userId).size());
         assertEquals(0.5, ridesOf(userId).get(0).get("distance").getAsDouble(), 1e-6);
         assertEquals(0, SugarRecord.count(Activity.class));
     }

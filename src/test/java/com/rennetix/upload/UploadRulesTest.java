@@ -46,7 +46,7 @@ public class UploadRulesTest extends UploadTestBase {
         UploadActivity upload = recordAndFinish(straightRide());
         network(false);
         upload(upload);
-        waitUntil("the failed icon", () -> rowIcon() == R.mipmap.img_sync_failed);
+        waitForTheFailedRow();
 
         shadowOf(main).clearNextStartedActivities();
         feed().getChildAt(0).performClick();

@@ -35,6 +35,7 @@ import com.rennetix.utils.DataSingleton;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
@@ -45,7 +46,12 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** The rider's way through the app that the upload tests share: sign-in, a recorded ride, the upload screen. */
+/**
+ * The rider's way through the app that the upload tests share: sign-in, a recorded ride, the upload
+ * screen. LocationService's clock is Robolectric's, as in RideJobsTest, so a ride lasts the same
+ * on every machine.
+ */
+@Config(instrumentedPackages = "com.rennetix.bikemonitor.LocationService")
 abstract class UploadTestBase extends AppTestBase {
     ActivityController<MainActivity> mainController;
     MainActivity main;
@@ -195,6 +201,17 @@ abstract class UploadTestBase extends AppTestBase {
 
     RecyclerView feed() {
         return main.findViewById(R.id.rvFeed);
+    }
+
+    /**
+     * Waits for the failed row of an upload made offline. The app tries three times in a row, each
+     * try failing at once; the network may come back only after the last, as it would for a rider,
+     * so that no try still in flight reaches the server.
+     */
+    void waitForTheFailedRow() {
+        waitUntil("the failed icon", () -> rowIcon() == R.mipmap.img_sync_failed);
+        long lastTry = System.currentTimeMillis() + 2000;
+        waitUntil("the last try", () -> System.currentTimeMillis() > lastTry);
     }
 
     int rowIcon() {
