@@ -51,14 +51,15 @@ public class BikesAdapter extends RecyclerView.Adapter<BaseBikeViewHolder> {
      */
     private List<Bike> initItems() {
 
-        if (DataSingleton.get().isMe(userId) || userId == -42)
+        boolean ownBikes = DataSingleton.get().isMe(userId) || userId == -42;
+        if (ownBikes)
             DataSingleton.get().setBikes(bikes);
 
         items.clear();
         // For another user's profile with no bikes, only the trailing row is shown.
         if (bikes.size() > 0) {
             items.addAll(bikes);
-        } else if (DataSingleton.get().isMe(userId) || userId == -42) {
+        } else if (ownBikes) {
             // Placeholder keeps the default id; the click handler treats id 0 as the add-bike
             // entry.
             Bike newItem = new Bike();
