@@ -63,10 +63,11 @@ public class BillingProcessor {
         if (stored != null) {
             try {
                 JSONObject json = new JSONObject(stored);
+                String currency = json.getString("currency");
+                double price = json.getDouble("price");
                 NumberFormat format = NumberFormat.getCurrencyInstance(Locale.US);
-                format.setCurrency(Currency.getInstance(json.getString("currency")));
-                products.add(new SkuDetails(productId, json.getString("currency"), json.getDouble("price"),
-                        format.format(json.getDouble("price"))));
+                format.setCurrency(Currency.getInstance(currency));
+                products.add(new SkuDetails(productId, currency, price, format.format(price)));
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
