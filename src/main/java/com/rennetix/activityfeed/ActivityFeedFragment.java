@@ -633,7 +633,7 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
       public void onResponse(Call<ActivitiesResponse> call, final Response<ActivitiesResponse> response)
       {
         // On 401, only the first failure since the last successful refresh asks for a new token;
-        // later 401s just count up. If the token refresh fails, the counter stays above zero, so
+        // later 401s count up and end the load. If the token refresh fails, the counter stays above zero, so
         // later 401s on this tab never refresh again.
         if (RetrofitUtils.isUnauthenticated(response))
         {
@@ -656,9 +656,13 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
               }
             }, false);
           }
+          else
+          {
+            handleActivitiesFailure();
+          }
           allActivitiesRetries++;
-          // On a 401 the progress bar and refresh spinner are left as they are. Only the token
-          // callbacks change loadingData.
+          // While a token refresh is pending the progress bar and refresh spinner are left as they
+          // are, and only the token callbacks change loadingData.
           return;
         }
         if (RetrofitUtils.checkResponse(response))
@@ -702,6 +706,10 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
                 loadingData = false;
               }
             }, false);
+          }
+          else
+          {
+            handleActivitiesFailure();
           }
           myActivitiesRetries++;
           return;
@@ -891,6 +899,7 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
       loginRegisterDialog = null;
     }
     linActivitiesPlaceholder.setVisibility(View.GONE);
+    page = 1;
     loadActivityFeed(false);
   }
 
