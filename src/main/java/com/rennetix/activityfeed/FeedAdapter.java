@@ -222,6 +222,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The feed iterator is created once and not reset, so it is used up during the first outer
         // pass.
         Iterator<BaseFeedItem> feedItemIterator = items.iterator();
+        List<Activity> pending = new ArrayList<>();
         int count = 0;
         while (iterator.hasNext()) {
             Activity activity = iterator.next();
@@ -237,11 +238,13 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         activity.setStartTime(MetricUtils.getUtcTimeInFormat());
                     }
                     if (!act.getStartTime().equals(activity.getStartTime())) {
-                        items.add(activity);
+                        pending.add(activity);
                     }
                 }
             }
         }
+
+        items.addAll(pending);
 
         // If the list held no activities, all local ones are appended as they are.
         if (count == 0) {
