@@ -523,6 +523,7 @@ public class CurrentRide {
         if (currentElevation > Integer.MIN_VALUE) {
             prevElevations[0] = prevElevations[1];
             prevElevations[1] = prevElevations[2];
+            prevElevations[2] = currentElevation;
 
             if (prevElevations[0] > Integer.MIN_VALUE && prevElevations[1] > Integer.MIN_VALUE && prevElevations[2] > Integer.MIN_VALUE) {
                 // Once three readings exist, the newest one becomes the truncated mean of the last
