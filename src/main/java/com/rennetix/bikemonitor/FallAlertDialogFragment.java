@@ -135,6 +135,14 @@ public class FallAlertDialogFragment extends DialogFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroyView();
+    }
+
     public void setCallback(IAlertCallback callback) {
         this.callback = callback;
     }
