@@ -74,6 +74,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
     // for security
     private boolean alertShown = false;
     private long lastUpdate = 0;
+    private long lastAngleReading = 0;
     private boolean appInBackground = false;
     private Handler alarmHandler;
     private Runnable alarmRunnable;
@@ -438,7 +439,8 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
             long curTime = System.currentTimeMillis();
 
-            long diffInMillis = curTime - lastUpdate;
+            long diffInMillis = lastAngleReading == 0 ? 0 : curTime - lastAngleReading;
+            lastAngleReading = curTime;
 
             // Time spent at 45 degrees or more adds up across readings; one reading under that
             // angle resets it to 0.

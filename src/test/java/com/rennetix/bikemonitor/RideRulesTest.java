@@ -9,6 +9,7 @@ import static com.rennetix.bikemonitor.RideJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -216,6 +217,13 @@ public class RideRulesTest extends AppTestBase {
         // the alarm tone (raw/alarm), long enough not to come round again in the test
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         LocationService.setKeepMeSafe(true);
+        // a ride's first reading, already tilted eleven seconds in, has been held for no time
+        ride().setAppInBackground(true);
+        fix(45.8, 5, 5);
+        idle(11000);
+        fix(45.8 + north(2), 0, 5);
+        sense(accelerometer, 9.81f);
+        assertNull(shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(10));
         // 1 g sideways is 90 degrees, 4.36 m/s2 is 40
         assertFalse(fallAlarms(accelerometer, 5, 0, 9.81f, 9));
         assertFalse(fallAlarms(accelerometer, 5, 0, 4.36f, 11));
