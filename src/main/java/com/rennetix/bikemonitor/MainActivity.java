@@ -335,8 +335,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 
 	public boolean isMapVisible() {
-		// The map counts as visible only on pager item 0, not on the map tab at index 1.
-		return !isFinishing() && RenneTix.get().isMainDisplayVisible() && viewPager.getCurrentItem() == 0;
+		// The map counts as visible only on the map tab at pager index 1.
+		return !isFinishing() && RenneTix.get().isMainDisplayVisible() && viewPager.getCurrentItem() == 1;
 	}
 
 	public boolean isRecording() {
