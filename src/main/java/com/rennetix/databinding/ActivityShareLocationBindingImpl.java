@@ -206,17 +206,19 @@ public class ActivityShareLocationBindingImpl extends ActivityShareLocationBindi
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView4, androidx.databinding.adapters.Converters.convertColorToDrawable(themeLineColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView6, androidx.databinding.adapters.Converters.convertColorToDrawable(themeLineColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView8, androidx.databinding.adapters.Converters.convertColorToDrawable(themeLineColor));
-            // The drawable fields are passed through convertColorToDrawable, so each value is
-            // treated as a color int, not a resource id.
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.radioFriends, androidx.databinding.adapters.Converters.convertColorToDrawable(themeFriendsDrawable));
+            // The drawable fields are resolved as drawable resource ids, with 0 meaning no drawable.
+            setDrawableLeftRes(this.radioFriends, themeFriendsDrawable);
             BikeViewModel.setTextViewColor(this.radioFriends, themeValueColorsMain);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.radioFriendsExcept, androidx.databinding.adapters.Converters.convertColorToDrawable(themeFriendsExceptDrawable));
+            setDrawableLeftRes(this.radioFriendsExcept, themeFriendsExceptDrawable);
             BikeViewModel.setTextViewColor(this.radioFriendsExcept, themeValueColorsMain);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.radioPublic, androidx.databinding.adapters.Converters.convertColorToDrawable(themePublicDrawable));
+            setDrawableLeftRes(this.radioPublic, themePublicDrawable);
             BikeViewModel.setTextViewColor(this.radioPublic, themeValueColorsMain);
         }
         // Runs the toolbar's pending bindings within this pass, after it has received the theme.
         executeBindingsOn(mboundView0);
+    }
+    private static void setDrawableLeftRes(android.widget.TextView view, int resId) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(view, resId == 0 ? null : view.getResources().getDrawable(resId));
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
