@@ -221,7 +221,8 @@ public class DetailsActivity extends BaseThemeActivity {
                             ((ElevationDetailsFragment) fragment).drawGraph(graphData);
                         else if (fragment instanceof SpeedDetailsFragment)
                             ((SpeedDetailsFragment) fragment).drawGraph(graphData);
-                    }
+                    } else
+                        showErrorAndFinish();
                 }
             });
     }

@@ -155,6 +155,11 @@ public class FeedRulesTest extends FeedTestBase {
         idle();
         assertEquals(View.GONE, details.findViewById(R.id.relFragmentWrapper).getVisibility());
         assertFalse(server.requests().contains("GET /api/v1/activities/" + oldId + "/get/json"));
+
+        // a ride no longer on the server closes its details with an error
+        DetailsActivity gone = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent(main, DetailsActivity.class).putExtra("activityId", oldId + 1)).setup().get();
+        waitUntil("the details closed", gone::isFinishing);
     }
 
     @Test
