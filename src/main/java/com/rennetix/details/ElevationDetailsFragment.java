@@ -62,6 +62,7 @@ public class ElevationDetailsFragment extends Fragment {
         binding.setTheme(Theme.get());
 
         ButterKnife.bind(this, view);
+        graphDrawn = false;
 
         // Get details activity
         detailsActivity = (DetailsActivity) getActivity();
@@ -125,7 +126,7 @@ public class ElevationDetailsFragment extends Fragment {
             return;
         }
 
-        // graphDrawn makes this run at most once per fragment instance, so coming back to onResume
+        // graphDrawn makes this run at most once per inflated view, so coming back to onResume
         // does not rebuild the data set or replay the X animation.
         if (graphDrawn) {
             return;
