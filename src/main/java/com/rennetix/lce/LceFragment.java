@@ -177,9 +177,9 @@ public class LceFragment extends BaseFragment implements ILocationChange, ILogin
                 dataLoaded = true;
                 if (response != null && response.body() != null) {
                     LeaderboardResponseWrapper leaderboardWrapperResponse = response.body();
-                    // An empty top list with a non-null value shows the empty-leaderboard message
-                    // and adds nothing, even if the user's own rows came back.
-                    if (leaderboardWrapperResponse.getTop() != null && leaderboardWrapperResponse.getTop().size() == 0) {
+                    // A missing or empty top list shows the empty-leaderboard message and adds
+                    // nothing, even if the user's own rows came back.
+                    if (leaderboardWrapperResponse.getTop() == null || leaderboardWrapperResponse.getTop().size() == 0) {
                         showEmptyLeaderboard();
                         return;
                     }
@@ -187,9 +187,9 @@ public class LceFragment extends BaseFragment implements ILocationChange, ILogin
                     // otherwise both append their rows.
                     adapterLeaderboard.clearData();
                     // The user's own rows are appended after the top rows; the boolean tells the
-                    // adapter that such trailing rows are present. A null "you" list also takes
-                    // the else branch.
-                    if (leaderboardWrapperResponse.getYou() != null && leaderboardWrapperResponse.getYou().size() == 0) {
+                    // adapter that such trailing rows are present. A null "you" list is treated
+                    // as empty.
+                    if (leaderboardWrapperResponse.getYou() == null || leaderboardWrapperResponse.getYou().size() == 0) {
                         adapterLeaderboard.addData(leaderboardWrapperResponse.getTop(), false);
                     } else {
                         leaderboardWrapperResponse.getTop().addAll(leaderboardWrapperResponse.getYou());
