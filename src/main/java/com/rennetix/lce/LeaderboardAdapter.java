@@ -71,8 +71,12 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (users == null) {
                 return 0;
             } else {
-                // Two extra rows make room for the separators at positions 5 and 11.
-                return shouldIncludeDots ? users.size() + 2 : users.size();
+                // Two extra rows make room for the separators at positions 5 and 11; under ten
+                // users only the first counts, and only with users below it.
+                if (!shouldIncludeDots) {
+                    return users.size();
+                }
+                return users.size() >= 10 ? users.size() + 2 : users.size() > 5 ? users.size() + 1 : users.size();
             }
         }
     }
