@@ -311,6 +311,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         if (releaseHandle != null) {
             releaseHandle.close();
         }
+        stopTimer();
 
 
         // Each cleanup step is guarded because the receiver may never have been registered and the
@@ -621,6 +622,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
                             if (currentElevation > Integer.MIN_VALUE) {
                                 prevElevations[0] = prevElevations[1];
                                 prevElevations[1] = prevElevations[2];
+                                prevElevations[2] = currentElevation;
 
 
                                 // Smoothing is skipped until all three slots hold a real value;
@@ -979,7 +981,15 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-        Notification n = new Notification.Builder(this)
+        Notification.Builder nb;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("skitracker_01", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
+            notificationManager.createNotificationChannel(channel);
+            nb = new Notification.Builder(this, "skitracker_01");
+        } else {
+            nb = new Notification.Builder(this);
+        }
+        Notification n = nb
                 .setContentTitle(getString(R.string.notif_crash_detected))
                 .setContentText(getString(R.string.crash_notif_msg))
                 .setStyle(new Notification.BigTextStyle()
@@ -1494,7 +1504,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
                                         activity.textChanged(17, String.valueOf(maxCadence)); // max cadence
                                     }
                                 }
-                                if (currentCadence > 0 && minCadence > currentCadence) {
+                                if (currentCadence > 0 && (minCadence == 0 || minCadence > currentCadence)) {
                                     minCadence = currentCadence;
                                 }
 
