@@ -212,7 +212,7 @@ public class ShareLocationActivity extends BaseThemeActivity {
     }
 
     /**
-     * Local rows are kept only for friends whose location is shown; the others are deleted by
+     * Local rows are kept only for friends whose location is hidden; the others are deleted by
      * friend id.
      */
     private void updateDatabase(List<FriendData> friends) {
@@ -220,7 +220,7 @@ public class ShareLocationActivity extends BaseThemeActivity {
             return;
         }
         for (FriendData friend: friends) {
-            if (friend.isShowLocation()) {
+            if (!friend.isShowLocation()) {
                 SugarRecord.save(friend);
             } else {
                 SugarRecord.executeQuery("DELETE FROM FRIEND_DATA WHERE friend_id=?",
