@@ -124,6 +124,7 @@ public class CurrentRide {
 
             prevElevations[0] = prevElevations[1];
             prevElevations[1] = prevElevations[2];
+            prevElevations[2] = currentElevation;
             if(prevElevations[0] > Integer.MIN_VALUE && prevElevations[1] > Integer.MIN_VALUE && prevElevations[2] > Integer.MIN_VALUE){
                 // Averages the two stored values with the new reading, e.g. 100, 103 and 106 give
                 // 103; the result goes back into slot 2 so later averages build on smoothed
