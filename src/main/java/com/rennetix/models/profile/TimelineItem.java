@@ -32,9 +32,9 @@ public class TimelineItem implements Comparable<TimelineItem> {
             else if (month > item.getMonth())
                 return 1;
             else {
-                if (day < item.getDay())
+                if (day < item.day)
                     return -1;
-                else if (day > item.getDay())
+                else if (day > item.day)
                     return 1;
                 else
                     return 0;
