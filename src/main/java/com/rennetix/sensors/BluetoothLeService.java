@@ -174,7 +174,7 @@ public class BluetoothLeService extends Service {
 	    // This is special handling for the Heart Rate Measurement profile.  Data
 	    // parsing is carried out as per profile specifications.
 	    if (UUID_HEART_RATE_MEASUREMENT.equals(characteristic.getUuid())) {
-	        int flag = characteristic.getProperties();
+	        int flag = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0);
 
 	        int format = -1;
 	        if ((flag & 0x01) != 0) {
@@ -183,7 +183,7 @@ public class BluetoothLeService extends Service {
 	            format = BluetoothGattCharacteristic.FORMAT_UINT8;
 	        }
 
-	        // Bit 0 of getProperties() picks a 16-bit or 8-bit read, and the value is read from
+	        // Bit 0 of the flags byte picks a 16-bit or 8-bit read, and the value is read from
 	        // offset 1.
 	        final int heartRate = characteristic.getIntValue(format, 1);
 	        intent.putExtra(EXTRA_DATA, String.valueOf(heartRate));
