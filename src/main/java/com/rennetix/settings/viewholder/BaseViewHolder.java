@@ -39,6 +39,8 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
         if (item.getClickListener() != null) {
             itemView.setOnClickListener(item.getClickListener());
+        } else {
+            itemView.setOnClickListener(null);
         }
     }
 }
