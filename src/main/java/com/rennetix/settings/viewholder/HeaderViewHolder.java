@@ -35,6 +35,7 @@ public class HeaderViewHolder extends BaseViewHolder {
         // Only the private data header shows the locker icon and keeps its edit button visible.
         if (item.getTitle() == R.string.private_data) {
             imgLocker.setVisibility(View.VISIBLE);
+            txtEdit.setVisibility(View.VISIBLE);
         }
         else {
             imgLocker.setVisibility(View.GONE);
