@@ -399,8 +399,9 @@ public class SharingActivity extends BaseThemeActivity {
 
         if (requestCode == REQUEST_CHOOSE_IMAGE && resultCode == RESULT_OK) {
             try {
-                // A null data intent or Uri throws inside this try and ends in the error toast.
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+                // A null data intent or Uri leaves bitmap null, so the temp file is loaded instead.
+                Bitmap bitmap = (data != null && data.getData() != null)
+                        ? MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData()) : null;
 
                 if (bitmap != null) imgPhoto.setImageBitmap(bitmap);
                 else Picasso.get().load(uri).into(imgPhoto);
