@@ -211,8 +211,9 @@ public class FbUtils
                             sendFbInfo(fbInfo, loginCallback);
                         }
                     }
-                    catch (Exception ignored)
+                    catch (Exception e)
                     {
+                        sendFbInfo(fbInfo, loginCallback);
                     }
                 }
             }).execute(nxtCrsr);
@@ -385,7 +386,7 @@ public class FbUtils
             final UserDetails userDetails = new UserDetails();
             userDetails.setFacebookId(info.getString("id"));
             // getString throws when a field is absent, e.g. a profile without email, ending the
-            // fallback with no callback.
+            // fallback with a login error.
             userDetails.setEmail(info.getString("email"));
             userDetails.setName(info.getString("name"));
             userDetails.setGender(info.getString("gender"));
@@ -450,6 +451,7 @@ public class FbUtils
         }
         catch (Exception e)
         {
+            callback.onError(null);
         }
     }
 }
