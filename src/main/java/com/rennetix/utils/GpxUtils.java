@@ -241,15 +241,25 @@ public class GpxUtils
                             @Override
                             public void onFailure()
                             {
+                                uploadRetries = 0;
+                                callback.error(new Exception("Token refresh failed"));
                             }
                         }, false);
+                    }
+                    else
+                    {
+                        callback.error(new Exception("Token refresh pending"));
                     }
                     uploadRetries++;
                 }
                 else
                 {
-                    // An unsuccessful response returns without calling the callback.
-                    if (!RetrofitUtils.checkResponse(response)) return;
+                    // An unsuccessful response reports an error to the callback and returns.
+                    if (!RetrofitUtils.checkResponse(response))
+                    {
+                        callback.error(new Exception("Error " + response.code()));
+                        return;
+                    }
 
                     if (stravaUploaded)
                     {
