@@ -56,9 +56,18 @@ public class KmsUtils
         RenneTix.get().getApi().createKmsMessage(kmsMessage).enqueue(new Callback<Object>()
         {
             @Override
-            public void onResponse(@NonNull Call<Object> call, @NonNull Response<Object> response) { }
+            public void onResponse(@NonNull Call<Object> call, @NonNull Response<Object> response)
+            {
+                if (!response.isSuccessful())
+                {
+                    AlertUtils.longToast(R.string.err_generic);
+                }
+            }
             @Override
-            public void onFailure(@NonNull Call<Object> call, @NonNull Throwable t) { }
+            public void onFailure(@NonNull Call<Object> call, @NonNull Throwable t)
+            {
+                AlertUtils.longToast(R.string.err_generic);
+            }
         });
     }
 }
