@@ -94,7 +94,8 @@ public class CoreRulesTest extends AppTestBase {
         assertEquals(1, metrics.getTypeForPosition(0));
         assertEquals(19, metrics.getTypeForPosition(1));
         assertEquals(13, metrics.getTypeForPosition(2));
-        assertEquals(-1, metrics.getPositionForType(2));
+        assertEquals(-2, metrics.getPositionForType(2));
+        assertEquals(-3, metrics.getPositionForType(7));
         assertEquals(R.id.txtPosition2, metrics.getIdForType(13));
     }
 

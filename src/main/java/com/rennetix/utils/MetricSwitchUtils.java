@@ -45,7 +45,7 @@ public class MetricSwitchUtils {
         Type type = new TypeToken<HashMap<Integer, Integer>>() {
         }.getType();
 
-        // Positions 0..6 are the visible slots. Key -1 stands for "not shown".
+        // Positions 0..6 are the visible slots. Negative keys stand for "not shown".
         if (positionsJson == null || !DataSingleton.get().isPremium()) {
             // position -> metric type
             controlPositions = new HashMap<>();
@@ -59,18 +59,18 @@ public class MetricSwitchUtils {
             controlPositions.put(6, 6);
 
             controlPositions.put(-1, 0);
-            controlPositions.put(-1, 13);
-            controlPositions.put(-1, 7);
-            controlPositions.put(-1, 8);
-            controlPositions.put(-1, 9);
-            controlPositions.put(-1, 10);
-            controlPositions.put(-1, 16);
-            controlPositions.put(-1, 17);
-            controlPositions.put(-1, 11);
-            controlPositions.put(-1, 12);
-            controlPositions.put(-1, 14);
-            controlPositions.put(-1, 15);
-            controlPositions.put(-1, 18);
+            controlPositions.put(-2, 13);
+            controlPositions.put(-3, 7);
+            controlPositions.put(-4, 8);
+            controlPositions.put(-5, 9);
+            controlPositions.put(-6, 10);
+            controlPositions.put(-7, 16);
+            controlPositions.put(-8, 17);
+            controlPositions.put(-9, 11);
+            controlPositions.put(-10, 12);
+            controlPositions.put(-11, 14);
+            controlPositions.put(-12, 15);
+            controlPositions.put(-13, 18);
         } else {
             // Gson turns the JSON object keys back into Integer keys because the TypeToken names
             // HashMap<Integer, Integer>.
@@ -155,7 +155,7 @@ public class MetricSwitchUtils {
 
     /**
      * Finds the value TextView id for the slot that shows `type`. Returns -1 when the type is not
-     * shown or sits under key -1.
+     * shown or sits under a negative key.
      */
     public int getIdForType(int type) {
         for (int position : controlPositions.keySet()) {
