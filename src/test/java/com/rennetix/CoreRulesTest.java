@@ -170,6 +170,9 @@ public class CoreRulesTest extends AppTestBase {
         assertEquals(lastYear.get(Calendar.MONTH) + 1, timeline.get(1).getMonth());
         assertEquals(7f, timeline.get(1).getDistance(), 0.01);
         assertEquals(year - 2, timeline.get(2).getYear());
+        Calendar aYearAgo = Calendar.getInstance();
+        aYearAgo.add(Calendar.WEEK_OF_YEAR, -52);
+        assertFalse(StatisticsUtils.isInCurrentMonth(createdAt(aYearAgo)));
         assertEquals(-1, StatisticsUtils.getDayOfWeek("not a date"));
         assertFalse(StatisticsUtils.compareMonths("not a date", 1, year));
     }

@@ -127,7 +127,7 @@ public class StatisticsUtils {
 
                     if (!found) {
                         TimelineItem stat = new TimelineItem();
-                        stat.setDay(dayOfWeek);
+                        stat.setDay(dayOfWeek == 0 ? 7 : dayOfWeek);
                         stat.setDistance(localActivities.get(i).getDistance());
                         stats.add(stat);
                     }
@@ -256,7 +256,7 @@ public class StatisticsUtils {
 
         try {
             Date date = formatter.parse(activityTime);
-            result = (date.getMonth() == now.getMonth());
+            result = (date.getYear() == now.getYear() && date.getMonth() == now.getMonth());
         } catch (ParseException e) {
             result = false;
         }
