@@ -108,6 +108,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
     private boolean reachedInitialSpeed = false;
     private boolean alertShown = false;
     private long lastUpdate = 0;
+    private long lastAngleReading = 0;
     private IServiceCommunication activity;
     private boolean appInBackground = false;
 
@@ -351,10 +352,11 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
             float x = sensorEvent.values[0];
 
             long curTime = System.currentTimeMillis();
-            long diff = curTime - lastUpdate;
+            long diff = lastAngleReading == 0 ? 0 : curTime - lastAngleReading;
+            lastAngleReading = curTime;
 
             if (Math.abs(MetricUtils.getAngle(x)) >= ANGLE_LIMIT) {
-                // Time in the tilted position accumulates from the last throttled update. Any
+                // Time in the tilted position accumulates from the last reading. Any
                 // reading under the angle limit resets it to 0, so the 10-second hold must be
                 // continuous.
                 millisPassedInAngle += diff;
