@@ -311,6 +311,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         }
         if (releaseHandle != null)
             releaseHandle.close();
+        stopTimer();
 
         try {
             unregisterReceiver(mGattUpdateReceiver);
@@ -537,8 +538,9 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         intent.putExtra("fall_time", fallTime);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
+        // The channel is the ride notification's, made when the ride started.
         Notification.Builder mBuilder =
-                new Notification.Builder(this)
+                (Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, "skitracker_01") : new Notification.Builder(this))
                         .setContentTitle(getString(R.string.notif_crash_detected))
                         .setContentText(getString(R.string.crash_notif_msg))
                         .setStyle(new Notification.BigTextStyle()
@@ -802,7 +804,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
                             }
 
-                            if (CurrentRide.get().currentCadence > 0 && CurrentRide.get().minCadence > CurrentRide.get().currentCadence) {
+                            if (CurrentRide.get().currentCadence > 0 && (CurrentRide.get().minCadence == 0 || CurrentRide.get().minCadence > CurrentRide.get().currentCadence)) {
                                 CurrentRide.get().minCadence = CurrentRide.get().currentCadence;
                             }
 

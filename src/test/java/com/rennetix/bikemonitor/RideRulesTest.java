@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
@@ -203,9 +204,10 @@ public class RideRulesTest extends AppTestBase {
             sense(accelerometer, sideways);
         }
         NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        boolean alarmed = shadowOf(notifications).getNotification(10) != null;
+        Notification alarm = shadowOf(notifications).getNotification(10);
         notifications.cancel(10);
-        return alarmed;
+        // a notification without a channel is never shown
+        return alarm != null && alarm.getChannelId() != null && notifications.getNotificationChannel(alarm.getChannelId()) != null;
     }
 
     @Test
