@@ -51,7 +51,7 @@ public class SpeedDetailsFragment extends Fragment {
 
 
     /**
-     * Both charts are drawn only once per fragment instance. Only drawGraph2 sets graphDrawn, so
+     * Both charts are drawn only once per inflated view. Only drawGraph2 sets graphDrawn, so
      * drawGraph relies on always calling it afterwards.
      */
     public void drawGraph(List<GraphData> data) {
@@ -158,6 +158,7 @@ public class SpeedDetailsFragment extends Fragment {
         View rootView = binding.getRoot();
         binding.setTheme(Theme.get());
         ButterKnife.bind(this, rootView);
+        graphDrawn = false;
 
         detailsActivity = (DetailsActivity) getActivity();
 
