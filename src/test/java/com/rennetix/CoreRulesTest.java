@@ -173,6 +173,7 @@ public class CoreRulesTest extends AppTestBase {
         Calendar aYearAgo = Calendar.getInstance();
         aYearAgo.add(Calendar.WEEK_OF_YEAR, -52);
         assertFalse(StatisticsUtils.isInCurrentMonth(createdAt(aYearAgo)));
+        assertFalse(StatisticsUtils.isInCurrentWeek(createdAt(aYearAgo)));
         assertEquals(-1, StatisticsUtils.getDayOfWeek("not a date"));
         assertFalse(StatisticsUtils.compareMonths("not a date", 1, year));
     }

@@ -13,6 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Helpers that fold activities stored on the device into statistics already held in memory, and
@@ -265,20 +266,21 @@ public class StatisticsUtils {
     }
 
     /**
-     * Compares only the week-of-year number under the default locale's week rules, so the same
-     * week number in another year also counts as the current week.
+     * Compares the week-of-year number under the default locale's week rules; a ride eight or
+     * more days away has the same number only in another year, so it does not count.
      */
     public static boolean isInCurrentWeek(String activityTime) {
         boolean result;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Calendar cal = Calendar.getInstance();
         int currentWeek = cal.get(Calendar.WEEK_OF_YEAR);
+        long now = cal.getTimeInMillis();
 
         try {
             Date date = formatter.parse(activityTime);
             cal.setTime(date);
             int localWeek = cal.get(Calendar.WEEK_OF_YEAR);
-            result = (localWeek == currentWeek);
+            result = (localWeek == currentWeek && Math.abs(now - date.getTime()) < TimeUnit.DAYS.toMillis(8));
         } catch (ParseException e) {
             result = false;
         }
