@@ -10,9 +10,9 @@ public interface IFeedChange {
     void refreshActivityFeed();
 
     /**
-     * Receives the id of the deleted activity.
+     * Receives the list position of the deleted activity.
      */
-    void activityDeleted(int activityId);
+    void activityDeleted(int adapterPosition);
 
     void activityUploaded(Activity activity);
 

@@ -3,14 +3,14 @@ package com.rennetix.interfaces;
 import com.rennetix.models.v2.Activity;
 
 /**
- * Lifecycle of a GPX task for one activity: start, success with a file name, or error.
+ * Lifecycle of a GPX task for one activity: start, success with the GPX data, or error.
  */
 public interface IGpxHandler {
 
     void preExecute(Activity activity);
 
-    void postExecuteSuccess(Activity activity, String fileName);
+    void postExecuteSuccess(Activity activity, String gpxData);
 
-    void postExecuteError(String name);
+    void postExecuteError(String message);
 
 }

@@ -16,7 +16,7 @@ public interface IServiceCommunication {
     int STATE_RECORDING = 1;
     int STATE_PAUSED = 2;
 
-    void textChanged(int id, String value);
+    void textChanged(int metricType, String value);
 
     void goodGpsSignal();
 
@@ -29,7 +29,7 @@ public interface IServiceCommunication {
 
     void changeSpeedColor();
 
-    void animateSpeedValue(float velocity, float acceleration);
+    void animateSpeedValue(float speed, float previousSpeed);
 
     void locationChange(Location location);
 

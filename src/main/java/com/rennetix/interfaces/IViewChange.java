@@ -8,16 +8,16 @@ public interface IViewChange {
     /**
      * Animates the given view from the old to the current value.
      */
-    void animateValue(int textView, float oldValue, float currentValue);
+    void animateValue(int viewId, float oldValue, float currentValue);
 
-    void textChanged(int textView, String value);
+    void textChanged(int viewId, String value);
 
-    void textChangedType(int textView, String value);
+    void textChangedType(int metricType, String value);
 
     /**
-     * Receives a colour resource id, not a resolved colour.
+     * Receives a resolved colour, not a colour resource id.
      */
-    void textColorChanged(int textView, int colorRes);
+    void textColorChanged(int viewId, int color);
 
     void cancelAnimation();
 
