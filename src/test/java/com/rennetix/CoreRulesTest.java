@@ -55,7 +55,7 @@ public class CoreRulesTest extends AppTestBase {
         assertEquals("1.6", MetricUtils.calculateDistance(2500));
         assertEquals(22.5f, MetricUtils.convertSpeed(10), 0.001);
         assertEquals(22.37f, MetricUtils.getSpeedValue(10, true), 0.01);
-        assertEquals(16.09f, MetricUtils.getSpeedInMetersPerSecond(10), 0.01);
+        assertEquals(16.09f, MetricUtils.getSpeedInKmPerHour(10), 0.01);
         assertEquals("mph", MetricUtils.getSpeedUnitSymbol());
         assertEquals("5' 10\"", MetricUtils.getHeightWithMetric(178));
         assertEquals(178, MetricUtils.getHeightInCentimeters(70));

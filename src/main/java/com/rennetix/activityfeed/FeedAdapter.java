@@ -171,9 +171,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         // Keep the feed tabs row first
-        boolean isMessage =
+        boolean tabsRowFirst =
                 (items.size() > 0 && items.get(0).getType() == 8);
-        int startIndex = isMessage ? 1 : 0;
+        int startIndex = tabsRowFirst ? 1 : 0;
         items.add(startIndex, activity);
         notifyDataSetChanged();
     }

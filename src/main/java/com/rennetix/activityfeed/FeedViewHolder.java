@@ -71,9 +71,9 @@ public class FeedViewHolder extends RecyclerView.ViewHolder {
 
     // A fresh weight-1 param on every bind lets the title fill the remaining row width after
     // recycling.
-    LinearLayout.LayoutParams divider = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
-    divider.weight = 1;
-    txtActivityTitle.setLayoutParams(divider);
+    LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
+    titleParams.weight = 1;
+    txtActivityTitle.setLayoutParams(titleParams);
 
     if (!TextUtils.isEmpty(activity.getRideImagePath())) {
       // Remote URLs go through Glide; anything else is treated as a local file path and loaded by

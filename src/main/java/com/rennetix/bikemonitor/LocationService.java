@@ -436,7 +436,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         Sensor mySensor = event.sensor;
 
         if (mySensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-            float y = event.values[0];
+            float x = event.values[0];
 
             long curTime = System.currentTimeMillis();
 
@@ -445,7 +445,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
             // Time spent at 45 degrees or more adds up across readings; one reading under that
             // angle resets it to 0.
-            if (Math.abs(MetricUtils.getAngle(y)) >= 45.0f) {
+            if (Math.abs(MetricUtils.getAngle(x)) >= 45.0f) {
                 CurrentRide.get().millisPassedInAngle = CurrentRide.get().millisPassedInAngle + diffInMillis;
             } else
                 CurrentRide.get().millisPassedInAngle = 0;
@@ -454,7 +454,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
             // on every reading.
             if ((curTime - lastUpdate) > 100) {
                 lastUpdate = curTime;
-                if (Math.abs(MetricUtils.getAngle(y)) > 45.0f &&
+                if (Math.abs(MetricUtils.getAngle(x)) > 45.0f &&
                         CurrentRide.get().reachedInitialSpeed &&
                         recordingState == 1
                         && !alertShown) {
@@ -948,8 +948,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
                             // Distance in metres since the previous check; less than 5 m in about
                             // 5 seconds counts as standing still.
-                            double speed = distance; // distance covered since the last 5 second check
-                            if (speed < 5.0) {
+                            if (distance < 5.0) {
                                 // A zero time in angle is required, so a bike lying at a steep
                                 // angle is not auto-paused, leaving the fall alert free to fire.
                                 if (!CurrentRide.get().autoPaused && CurrentRide.get().millisPassedInAngle == 0) {

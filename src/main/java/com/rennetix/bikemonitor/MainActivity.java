@@ -954,7 +954,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 		}
 
 		if (DataSingleton.get().isHeartRate() ||  DataSingleton.get().isCadence()) {
-			Utils.ensureDiscoverable(MainActivity.this);
+			Utils.requestBluetoothEnabled(MainActivity.this);
 		}
 		// Also requires viewChange to be set.
 		viewChange.acquiringLocation();

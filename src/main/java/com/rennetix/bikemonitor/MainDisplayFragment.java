@@ -907,9 +907,9 @@ public class MainDisplayFragment extends BaseFragment implements CompoundButton.
      * DisplayValues is replaced by a new instance, so the result is never null on that account.
      */
     public String getValueForType(int type) {
-        DisplayValues dV = DataSingleton.get().getDisplayValues();
-        if (dV == null) {
-            dV = new DisplayValues();
+        DisplayValues displayValues = DataSingleton.get().getDisplayValues();
+        if (displayValues == null) {
+            displayValues = new DisplayValues();
         }
 
         String value = "";
@@ -917,7 +917,7 @@ public class MainDisplayFragment extends BaseFragment implements CompoundButton.
         switch (type) {
             case 0:
                 //Show an UTF-8 character for the minus sign
-                int temperature = dV.getCurrentTemperature();
+                int temperature = displayValues.getCurrentTemperature();
                 String signChar = "";
 
                 if (temperature < 0) {
@@ -931,21 +931,21 @@ public class MainDisplayFragment extends BaseFragment implements CompoundButton.
                 break;
             case 4:
                 // Rounded to whole seconds; for example 90 499 ms becomes 90 s.
-                int totalSeconds = Math.round(dV.getTotalMilliseconds() / 1000f);
+                int totalSeconds = Math.round(displayValues.getTotalMilliseconds() / 1000f);
                 value = MetricUtils.convertSecondsToHMmSs(totalSeconds);
                 break;
             case 3:
-                value = dV.getSpeed();
+                value = displayValues.getSpeed();
                 break;
             case 6:
                 // With no elapsed time it shows 0.0 and avoids dividing by zero. Elapsed time
                 // under 500 ms still rounds to 0 seconds and divides by zero.
-                if (dV.getTotalMilliseconds() == 0) {
+                if (displayValues.getTotalMilliseconds() == 0) {
                     value = "0.0";
                 } else {
                     // Average speed is distance divided by seconds, converted by MetricUtils. For
                     // example, 1000 distance over 200 s gives 5.0 before conversion.
-                    float speed = (float) (dV.getTotalDistance() / Math.round(dV.getTotalMilliseconds() / 1000f));
+                    float speed = (float) (displayValues.getTotalDistance() / Math.round(displayValues.getTotalMilliseconds() / 1000f));
                     speed = MetricUtils.convertSpeed(speed);
 
                     // Locale.US keeps a dot as the decimal separator, so lowGpsSignal can parse
@@ -955,39 +955,39 @@ public class MainDisplayFragment extends BaseFragment implements CompoundButton.
 
                 break;
             case 1:
-                value = MetricUtils.calculateDistance(dV.getTotalDistance());
+                value = MetricUtils.calculateDistance(displayValues.getTotalDistance());
                 break;
             case 5:
-                value = String.valueOf(dV.getCurrentElevation());
+                value = String.valueOf(displayValues.getCurrentElevation());
                 break;
             case 2:
-                value = String.valueOf(dV.getCurrentHeartRate());
+                value = String.valueOf(displayValues.getCurrentHeartRate());
                 break;
             case 10:
-                value = dV.getCurrentCadence() + "";
+                value = displayValues.getCurrentCadence() + "";
 
                 break;
             case 19:
-                value = String.valueOf((int) dV.getCalories());
+                value = String.valueOf((int) displayValues.getCalories());
                 break;
             case 7:
-                value = String.valueOf(dV.getElevationGain());
+                value = String.valueOf(displayValues.getElevationGain());
                 break;
             case 8:
-                value = String.valueOf(dV.getElevationLoss());
+                value = String.valueOf(displayValues.getElevationLoss());
                 break;
             case 18:
                 value = MetricUtils.getCurrentTime();
                 break;
             case 13:
-                value = String.format(Locale.US, "%.1f", dV.getMaxSpeed());
+                value = String.format(Locale.US, "%.1f", displayValues.getMaxSpeed());
                 break;
             case 17:
-                value = dV.getMaxCadence() + "";
+                value = displayValues.getMaxCadence() + "";
                 break;
             case 16:
                 // Integer average, shown as 0 when there are no samples.
-                value = (dV.getCadenceCount() == 0 ? 0 : (dV.getCadenceSum() / dV.getCadenceCount())) + "";
+                value = (displayValues.getCadenceCount() == 0 ? 0 : (displayValues.getCadenceSum() / displayValues.getCadenceCount())) + "";
                 break;
         }
 

@@ -195,21 +195,20 @@ public class ElevationDetailsFragment extends Fragment {
         }
 
         // Max. Elevation
-        float max_speed = MetricUtils.getElevationValue(activity.getElevationMax());
+        float maxElevation = MetricUtils.getElevationValue(activity.getElevationMax());
 
         ResultDisplayItem itemMaxElevation = new ResultDisplayItem();
         itemMaxElevation.setLabel(getResources().getString(R.string.max_elevation));
-        // Rounded to a whole number with no decimals; the float is named max_speed but holds the
-        // converted max elevation.
-        itemMaxElevation.setValue(String.format("%.0f", max_speed));
+        // Rounded to a whole number with no decimals.
+        itemMaxElevation.setValue(String.format("%.0f", maxElevation));
         result.add(itemMaxElevation);
 
         // Elevation Gain
-        float elevation_gain = MetricUtils.getElevationValue(activity.getElevationGain());
+        float elevationGain = MetricUtils.getElevationValue(activity.getElevationGain());
 
         ResultDisplayItem itemElevationGain = new ResultDisplayItem();
         itemElevationGain.setLabel(getResources().getString(R.string.elevation_gain));
-        itemElevationGain.setValue(String.format("%.0f", elevation_gain));
+        itemElevationGain.setValue(String.format("%.0f", elevationGain));
         result.add(itemElevationGain);
 
         return result;

@@ -69,7 +69,7 @@ import retrofit2.Response;
 public class RideDetailsFragment extends Fragment {
     private Activity activity;
     private DetailsActivity detailsActivity;
-    private UploadDialogFragment udf;
+    private UploadDialogFragment uploadDialog;
 
     // Bound by RideDetailsFragment$$ViewBinder
     ImageView imgUser;
@@ -115,7 +115,7 @@ public class RideDetailsFragment extends Fragment {
     private void downloadGpx() {
         // The target path is fixed, so each export overwrites the previous ride.gpx in the same
         // folder.
-        final String fileName = Environment.getExternalStorageDirectory() + "/BikeComputer/ride.gpx";
+        final String gpxFilePath = Environment.getExternalStorageDirectory() + "/BikeComputer/ride.gpx";
         String filePath = Environment.getExternalStorageDirectory() + "/BikeComputer";
         File dir = new File(filePath);
 
@@ -125,13 +125,13 @@ public class RideDetailsFragment extends Fragment {
             dir.mkdir();
         }
 
-        new FileDownloader(activity.getGpxPath(), fileName, new IFileDownload() {
+        new FileDownloader(activity.getGpxPath(), gpxFilePath, new IFileDownload() {
             @Override
             public void handleSuccess() {
                 // Sharing errors are swallowed; download failure and progress are likewise
                 // ignored, so the user gets no feedback on either.
                 try {
-                    Utils.shareGpx(detailsActivity, fileName);
+                    Utils.shareGpx(detailsActivity, gpxFilePath);
                 }
                 catch (Exception ignored) {}
             }
@@ -222,7 +222,7 @@ public class RideDetailsFragment extends Fragment {
                         @Override
                         public void onPositiveButtonClicked() {
                             // The progress dialog is shown before the request is enqueued, so the
-                            // response callbacks always find udf set unless show threw.
+                            // response callbacks always find uploadDialog set unless show threw.
                             showUploadDialog();
                             uploadToStrava();
                         }
@@ -241,12 +241,12 @@ public class RideDetailsFragment extends Fragment {
 
     /**
      * Showing can throw if the fragment manager has already saved state; the exception is dropped
-     * and udf may then be a dialog that was never shown.
+     * and uploadDialog may then be a dialog that was never shown.
      */
     private void showUploadDialog() {
         try {
-            udf = new UploadDialogFragment();
-            udf.show(detailsActivity.getSupportFragmentManager(), "upload_dialog");
+            uploadDialog = new UploadDialogFragment();
+            uploadDialog.show(detailsActivity.getSupportFragmentManager(), "upload_dialog");
         }
         catch (Exception ignored) {
         }
@@ -261,9 +261,9 @@ public class RideDetailsFragment extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (udf != null && !detailsActivity.isFinishing()) {
+                if (uploadDialog != null && !detailsActivity.isFinishing()) {
                     try {
-                        udf.dismiss();
+                        uploadDialog.dismiss();
                     }
                     catch (Exception ignored) {
                     }
@@ -310,8 +310,8 @@ public class RideDetailsFragment extends Fragment {
 
                         // Both success and failure paths finish the animation and schedule
                         // dismissal, so the dialog closes whatever the outcome.
-                        if (udf != null && !detailsActivity.isFinishing()) {
-                            udf.finishAnimating();
+                        if (uploadDialog != null && !detailsActivity.isFinishing()) {
+                            uploadDialog.finishAnimating();
                         }
 
                         dismissUploadDialog();
@@ -321,8 +321,8 @@ public class RideDetailsFragment extends Fragment {
                     public void onFailure(Call<UploadToStravaResponse> call, Throwable t) {
                         AlertUtils.longToast(R.string.err_generic);
 
-                        if (udf != null && !detailsActivity.isFinishing()) {
-                            udf.finishAnimating();
+                        if (uploadDialog != null && !detailsActivity.isFinishing()) {
+                            uploadDialog.finishAnimating();
                         }
 
                         dismissUploadDialog();

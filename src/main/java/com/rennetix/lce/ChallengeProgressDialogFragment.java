@@ -71,17 +71,17 @@ public class ChallengeProgressDialogFragment extends DialogFragment {
                 public void run() {
                     try {
                         // If the bar is 400 px wide, 12.5 percent gives a 50 px progress part.
-                        float progressScale = totalValue.getWidth() * (percentage / 100f);
+                        float progressWidth = totalValue.getWidth() * (percentage / 100f);
 
                         // Zero or negative widths become 2 px so a sliver of the bar stays
                         // visible. NaN fails this test and passes through unchanged.
-                        if (progressScale <= 0f) {
-                            progressScale = 2f;
+                        if (progressWidth <= 0f) {
+                            progressWidth = 2f;
                         }
 
                         // The cast requires the progress view to sit inside a RelativeLayout.
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progressValue.getLayoutParams();
-                        layoutParams.width = (int) progressScale;
+                        layoutParams.width = (int) progressWidth;
 
                     } catch (Exception e) {
 

@@ -75,11 +75,11 @@ public class ChallengeViewHolder extends RecyclerView.ViewHolder {
 
             // Any type other than "distance" shows the goal in "m"; getType() must not be null or
             // equals() throws.
-            String type = "m";
+            String unit = "m";
             if (challenge.getType().equals("distance")) {
-                type = "km";
+                unit = "km";
             }
-            txtDistance.setText(String.valueOf(challenge.getGoal()) + " " + type);
+            txtDistance.setText(String.valueOf(challenge.getGoal()) + " " + unit);
             // days_left and challenge_type must hold format placeholders matching these arguments,
             // or String.format fails or drops values.
             txtTime.setText(String.format(itemView.getContext().getString(R.string.days_left), String.valueOf(MetricUtils.getDaysLeft((challenge.getEndDate())))));

@@ -310,8 +310,8 @@ public class LceFragment extends BaseFragment implements ILocationChange, ILogin
                 dialog.show(getChildFragmentManager(), "ChangeCityDialog");
                 break;
             case R.id.txtPeriod:
-                PeriodDialogFragment pdf = new PeriodDialogFragment();
-                pdf.setCallback(new PeriodDialogFragment.IPeriodSelectedCallback() {
+                PeriodDialogFragment periodDialog = new PeriodDialogFragment();
+                periodDialog.setCallback(new PeriodDialogFragment.IPeriodSelectedCallback() {
                     @Override
                     public void periodSelected(String periodSelected, int periodSelectedInt) {
                         // Stored before loadLeaderboard so the period string read on the next line
@@ -323,7 +323,7 @@ public class LceFragment extends BaseFragment implements ILocationChange, ILogin
                 });
                 // Uses the activity's fragment manager, unlike the city picker, which is a child
                 // of this fragment.
-                pdf.show(activity.getSupportFragmentManager(), "period_dialog");
+                periodDialog.show(activity.getSupportFragmentManager(), "period_dialog");
                 break;
         }
     }

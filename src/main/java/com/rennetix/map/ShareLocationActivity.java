@@ -201,11 +201,11 @@ public class ShareLocationActivity extends BaseThemeActivity {
      */
     private void initFriendsExceptOption() {
         String text = getResources().getString(R.string.live_tracking_friends_except) + " ";
-        List<FriendData> friends = SugarRecord.listAll(FriendData.class);
-        if (friends.size() > 0) {
-            text += friends.get(0).getName();
-            for (int i = 1; i < friends.size(); i++) {
-                text += ", " + friends.get(i).getName();
+        List<FriendData> storedFriends = SugarRecord.listAll(FriendData.class);
+        if (storedFriends.size() > 0) {
+            text += storedFriends.get(0).getName();
+            for (int i = 1; i < storedFriends.size(); i++) {
+                text += ", " + storedFriends.get(i).getName();
             }
         }
         radioFriendsExcept.setText(text);

@@ -35,12 +35,12 @@ public class AsyncGetLocation extends AsyncTask<Location, Void, Address> {
     @Override
     protected Address doInBackground(Location... params) {
         // Locale.US makes the country names come back in English whatever the device language.
-        Geocoder gcd = new Geocoder(context, Locale.US);
+        Geocoder geocoder = new Geocoder(context, Locale.US);
         Location location = params[0];
         try {
             // Only the first match is requested; if the list is empty, get(0) throws and the catch
             // below returns null.
-            List<Address> list = gcd.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            List<Address> list = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (list != null) {
                 return list.get(0);
             }

@@ -22,18 +22,18 @@ public class FileDownloader extends AsyncTask<Void, Integer, Long> {
     public static final String TAG = "FileDownloader";
     private String mHttpUrl;
     private IFileDownload fileDownload;
-    private String mLocalUrl;
+    private String mLocalPath;
 
-    public FileDownloader(String httpUrl, String url, IFileDownload download) {
+    public FileDownloader(String httpUrl, String localPath, IFileDownload download) {
         this.mHttpUrl = httpUrl;
         this.fileDownload = download;
-        this.mLocalUrl = url;
+        this.mLocalPath = localPath;
     }
 
     @Override
     protected Long doInBackground(Void... params) {
         // The result is the byte count written, or null when the download failed.
-        return downloadFile(mHttpUrl, mLocalUrl);
+        return downloadFile(mHttpUrl, mLocalPath);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class FileDownloader extends AsyncTask<Void, Integer, Long> {
                     output.close();
                 if (input != null)
                     input.close();
-            } catch (IOException ignored) {
-                Log.e(TAG, "IOException : " + ignored.getMessage());
+            } catch (IOException e) {
+                Log.e(TAG, "IOException : " + e.getMessage());
             }
 
             // Always runs, even after a failed connect or a cancel.

@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 public interface StravaEndpoints {
     @FormUrlEncoded
     @POST("oauth/token")
-    Call<UserWrapper> getToken(@Field("client_id") String productId,
+    Call<UserWrapper> getToken(@Field("client_id") String clientId,
                         @Field("client_secret") String clientSecret,
                         @Field("code") String code);
 }

@@ -136,7 +136,7 @@ public class ProfileFragment
     ProgressBar pbLoading;
 
     private static final int REQUEST_PERMISSION_WRITE_EXT_STORAGE = 100;
-    private static final int RESULT_LOAD_IMAGE = 1101;
+    private static final int REQUEST_LOAD_IMAGE = 1101;
 
     private Bus bus;
 
@@ -726,7 +726,7 @@ public class ProfileFragment
             Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
             AsyncGetLocation asyncGetLocation = new AsyncGetLocation(getContext(), new IAsyncCallback<String>() {
                 @Override
-                public void onPostExecute(String country) {
+                public void onPostExecute(String city) {
                     if (DataSingleton.get().getUser() != null) {
                         // The callback's result is ignored. The UI is refreshed from the
                         // DataSingleton user, which AsyncGetLocation is expected to have updated.
@@ -754,7 +754,7 @@ public class ProfileFragment
         // onFacebookLoginClicked can complete.
         callbackManager.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_LOAD_IMAGE && resultCode == Activity.RESULT_OK) {
             // Checks the temp-file uri set in loadPhotoFromGallery. The bitmap itself is still
             // read from the returned data uri.
             if (uri == null || TextUtils.isEmpty(uri.getPath())) {
@@ -937,7 +937,7 @@ public class ProfileFragment
             try {
                 uri = Uri.fromFile(croppedImage);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                startActivityForResult(intent, RESULT_LOAD_IMAGE);
+                startActivityForResult(intent, REQUEST_LOAD_IMAGE);
             } catch (ActivityNotFoundException e) {
                 AlertUtils.shortToast(R.string.err_generic);
             }

@@ -105,7 +105,7 @@ public class UploadActivity extends BaseActivity implements OnMapReadyCallback {
     private ResultsAdapter adapter;
     private String activityTitle;
     private CallbackManager callbackManager;
-    private String distance, maxSpeed, elevation, avgSpeed;
+    private String distance, maxSpeed, elevationGain, avgSpeed;
     private int minTemperature, maxTemperature, avgTemperature, elevationLoss, maxElevation, minElevation, minHeartRate,
             maxHeartRate, avgHeartRate, maxCadence, avgCadence, movingTime, totalTime;
 
@@ -308,7 +308,7 @@ public class UploadActivity extends BaseActivity implements OnMapReadyCallback {
                         movingTime = MetricUtils.convertToSeconds(value);
                         break;
                     case 7:
-                        elevation = value;
+                        elevationGain = value;
                         break;
                     case 6:
                         avgSpeed = value;
@@ -342,13 +342,13 @@ public class UploadActivity extends BaseActivity implements OnMapReadyCallback {
 
         ActivityPending activityPending = new ActivityPending();
         activityPending.setActivityTitle(getActivityTitle());
-        // elevation, distance and speed are kept as strings and parsed here, so they must hold
-        // plain numbers; a null or malformed value throws.
-        activityPending.setElevation(MetricUtils.getElevationInMeters(Integer.parseInt(elevation)) + "");
+        // elevation gain, distance and speed are kept as strings and parsed here, so they must
+        // hold plain numbers; a null or malformed value throws.
+        activityPending.setElevation(MetricUtils.getElevationInMeters(Integer.parseInt(elevationGain)) + "");
         activityPending.setElevationLoss(MetricUtils.getElevationInMeters(elevationLoss));
         activityPending.setDistance(MetricUtils.getDistanceInKilometers(Float.parseFloat(distance)) + "");
-        activityPending.setMaxSpeed(MetricUtils.getSpeedInMetersPerSecond(Float.parseFloat(maxSpeed)) + "");
-        activityPending.setAvgSpeed(MetricUtils.getSpeedInMetersPerSecond(Float.parseFloat(avgSpeed)) + "");
+        activityPending.setMaxSpeed(MetricUtils.getSpeedInKmPerHour(Float.parseFloat(maxSpeed)) + "");
+        activityPending.setAvgSpeed(MetricUtils.getSpeedInKmPerHour(Float.parseFloat(avgSpeed)) + "");
         activityPending.setMovingTime(movingTime);
         activityPending.setMinTemperature(MetricUtils.getTemperatureInCelsius(minTemperature));
         activityPending.setMaxTemperature(MetricUtils.getTemperatureInCelsius(maxTemperature));
@@ -460,7 +460,7 @@ public class UploadActivity extends BaseActivity implements OnMapReadyCallback {
         maxElevation = getIntent().getIntExtra("max_elevation", 0);
         minHeartRate = getIntent().getIntExtra("min_heart_rate", 0);
         maxHeartRate = getIntent().getIntExtra("max_heart_rate", 0);
-        elevation = getIntent().getStringExtra("elevation_gain");
+        elevationGain = getIntent().getStringExtra("elevation_gain");
         elevationLoss = getIntent().getIntExtra("elevation_loss", 0);
         avgCadence = getIntent().getIntExtra("avg_cadence", 0);
         maxCadence = getIntent().getIntExtra("max_cadence", 0);
@@ -657,8 +657,8 @@ public class UploadActivity extends BaseActivity implements OnMapReadyCallback {
                     // Each check stops once it has fired; the loop still continues to gather every
                     // point for the line and bounds.
                     if (!problemDistance) {
-                        double distance = MetricUtils.distance(previous.getLatitude(), previous.getLongitude(), itemChecked.getLatitude(), itemChecked.getLongitude());
-                        if (distance > DISTANCE_CHECK) {
+                        double gap = MetricUtils.distance(previous.getLatitude(), previous.getLongitude(), itemChecked.getLatitude(), itemChecked.getLongitude());
+                        if (gap > DISTANCE_CHECK) {
                             problemDistance = true;
                         }
                     }
@@ -702,12 +702,12 @@ public class UploadActivity extends BaseActivity implements OnMapReadyCallback {
                 map.addPolyline(polyline);
 
                 //fit camera to route bounds
-                int height = (int) (UIUtils.getDeviceWidth(UploadActivity.this) * 0.16f);
+                int padding = (int) (UIUtils.getDeviceWidth(UploadActivity.this) * 0.16f);
 
                 // newLatLngBounds can throw if the map has not been laid out yet; the camera then
                 // stays where it was.
                 try {
-                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), height);
+                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), padding);
                     map.moveCamera(cameraUpdate);
                 } catch (Exception ignored) {
                 }

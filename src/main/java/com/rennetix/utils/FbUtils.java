@@ -134,19 +134,19 @@ public class FbUtils
     }
 
     /** this method will get the fb friends iterative upto the last page, then sends them to the backend if changed */
-    private static void getFb(final String nxtCrsr, final FbInfo fbInfo)
+    private static void getFb(final String nextPageUrl, final FbInfo fbInfo)
     {
-        if (nxtCrsr != null)
+        if (nextPageUrl != null)
         {
             new FacebookApi(new IAsyncCallback<String>()
             {
                 @Override
-                public void onPostExecute(final String from)
+                public void onPostExecute(final String result)
                 {
                     try
                     {
                         final Gson gson = new Gson();
-                        final FriendsWrapper friendsWrapper = gson.fromJson(from, FriendsWrapper.class);
+                        final FriendsWrapper friendsWrapper = gson.fromJson(result, FriendsWrapper.class);
 
                         if (friendsWrapper != null)
                         {
@@ -171,14 +171,14 @@ public class FbUtils
                     {
                     }
                 }
-            }).execute(nxtCrsr);
+            }).execute(nextPageUrl);
         }
     }
 
     /** this method will get the fb friends iterative upto the last page of paging */
-    private static void getFb(final String nxtCrsr, final FbInfo fbInfo, @NonNull final IFbLoginCallback loginCallback)
+    private static void getFb(final String nextPageUrl, final FbInfo fbInfo, @NonNull final IFbLoginCallback loginCallback)
     {
-        if (nxtCrsr != null)
+        if (nextPageUrl != null)
         {
             new FacebookApi(new IAsyncCallback<String>()
             {
@@ -216,7 +216,7 @@ public class FbUtils
                         sendFbInfo(fbInfo, loginCallback);
                     }
                 }
-            }).execute(nxtCrsr);
+            }).execute(nextPageUrl);
         }
     }
 

@@ -47,22 +47,22 @@ public class MetricUtils {
      * @return calculated difference in seconds
      */
     public static int calculateTimeDifference(String startDate, String endDate) {
-        long startSeconds = 0;
-        long endSeconds = 0;
+        long startMillis = 0;
+        long endMillis = 0;
         long difference = 0;
         try {
             // Parses ISO-8601 UTC strings, e.g. "2020-01-01T10:00:00.000Z". The 'Z' is a literal,
             // so the text is read in the device time zone. Both dates share that zone, so their
             // difference is unaffected.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-            Date endSeconds_ = dateFormat.parse(endDate);
-            Date startSeconds_ = dateFormat.parse(startDate);
+            Date end = dateFormat.parse(endDate);
+            Date start = dateFormat.parse(startDate);
 
-            endSeconds = endSeconds_.getTime();
-            startSeconds = startSeconds_.getTime();
+            endMillis = end.getTime();
+            startMillis = start.getTime();
             // Integer division truncates toward zero: 1999 ms gives 1 s. An unparsable date
             // returns 0.
-            difference = (endSeconds - startSeconds) / 1000;
+            difference = (endMillis - startMillis) / 1000;
 
         } catch (ParseException e) {
             return 0;
@@ -76,17 +76,17 @@ public class MetricUtils {
      * @return calculated difference in milliseconds
      */
     public static int calculateTimeDifferenceMillis(String startDate, String endDate) {
-        long startSeconds = 0;
-        long endSeconds = 0;
+        long startMillis = 0;
+        long endMillis = 0;
         long difference = 0;
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-            Date endSeconds_ = dateFormat.parse(endDate);
-            Date startSeconds_ = dateFormat.parse(startDate);
+            Date end = dateFormat.parse(endDate);
+            Date start = dateFormat.parse(startDate);
 
-            endSeconds = endSeconds_.getTime();
-            startSeconds = startSeconds_.getTime();
-            difference = endSeconds - startSeconds;
+            endMillis = end.getTime();
+            startMillis = start.getTime();
+            difference = endMillis - startMillis;
 
         } catch (ParseException e) {
             return 0;
@@ -294,9 +294,8 @@ public class MetricUtils {
      * @param speed km/h or mph
      * @return speed in km/h
      */
-    public static float getSpeedInMetersPerSecond(float speed) {
-        // Despite the name, the result is in km/h: mph / 0.62137 turns 10 mph into about 16.09
-        // km/h.
+    public static float getSpeedInKmPerHour(float speed) {
+        // mph / 0.62137 turns 10 mph into about 16.09 km/h.
         return DataSingleton.get().isKilometers() ?
                 speed :
                 // from mph

@@ -198,7 +198,7 @@ public class Utils {
     /**
      * Asks the user to turn Bluetooth on when it is off, so the sensors can connect.
      */
-    public static void ensureDiscoverable(Activity activity) {
+    public static void requestBluetoothEnabled(Activity activity) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null && !adapter.isEnabled()) {
             try {

@@ -143,11 +143,11 @@ public class WizardFragment extends Fragment {
                 Cursor cursor = activity.getContentResolver().query(contactData, null, null, null, null);
                 // Only the first row is read.
                 cursor.moveToFirst();
-                int colNum = cursor.getColumnIndex(Phone.NUMBER);
-                int nameNum = cursor.getColumnIndex(Phone.DISPLAY_NAME);
+                int numberColumn = cursor.getColumnIndex(Phone.NUMBER);
+                int nameColumn = cursor.getColumnIndex(Phone.DISPLAY_NAME);
 
-                String number = cursor.getString(colNum);
-                String name = cursor.getString(nameNum);
+                String number = cursor.getString(numberColumn);
+                String name = cursor.getString(nameColumn);
 
                 Contact contact = new Contact();
                 contact.setName(name);

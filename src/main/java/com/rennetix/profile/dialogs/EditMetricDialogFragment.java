@@ -157,12 +157,11 @@ public class EditMetricDialogFragment extends DialogFragment {
                     relSingleMetric.setVisibility(View.GONE);
 
                     // split the total height into feet and remaining inches
-                    int cmHeight = MetricUtils.getHeightValue(value);
+                    int totalInches = MetricUtils.getHeightValue(value);
                     // Splits total inches into feet and inches, e.g. 70 gives 5 feet and 10
-                    // inches; the variable name notwithstanding, the division by 12 treats the
-                    // value as inches.
-                    int feet = cmHeight / 12;
-                    int inches = cmHeight % 12;
+                    // inches.
+                    int feet = totalInches / 12;
+                    int inches = totalInches % 12;
                     etInches.setText(String.valueOf(inches));
                     etFeet.setText(String.valueOf(feet));
                     etFeet.setSelection(etFeet.getText().length());

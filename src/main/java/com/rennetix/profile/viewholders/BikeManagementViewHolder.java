@@ -36,8 +36,8 @@ public class BikeManagementViewHolder extends RecyclerView.ViewHolder {
      * Both branches set the visibility of both views, so a recycled row switching modes never
      * shows both.
      */
-    public void bind(Bike bike, boolean isEditMode, boolean checked) {
-        if (isEditMode) {
+    public void bind(Bike bike, boolean singleChoice, boolean checked) {
+        if (singleChoice) {
             txtBike.setVisibility(View.GONE);
 
             chbBike.setVisibility(View.VISIBLE);

@@ -171,9 +171,9 @@ public class UserDataLayout extends RelativeLayout {
      * Executed immediately so click handlers are wired before the next frame rather than on the
      * next pending-binding pass.
      */
-    public void setUserDataHandler(UserDataHandler uh) {
+    public void setUserDataHandler(UserDataHandler handler) {
         // Binding variable id 5 = user data handler
-        binding.setVariable(5, uh);
+        binding.setVariable(5, handler);
         binding.executePendingBindings();
     }
 
