@@ -816,11 +816,10 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
       linActivitiesPlaceholder.setVisibility(View.GONE);
     }
 
-    // Item type 8 is the feed tabs header
-    if (page == 2 && showAllActivities && adapter.getItemCount() > 0 && adapter.getItemViewType(0) != 8)
+    if (page == 2 && showAllActivities && adapter.getItemCount() > 0 && adapter.getItemViewType(0) != BaseFeedItem.TYPE_TABS)
     {
       BaseFeedItem tabs = new BaseFeedItem();
-      tabs.setType(8);
+      tabs.setType(BaseFeedItem.TYPE_TABS);
       adapter.addItem(tabs, 0);
 
       if (adapter.getItemCount() > 1)

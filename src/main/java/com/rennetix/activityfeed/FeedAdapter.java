@@ -46,21 +46,20 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Type 0 is an activity, 8 the tabs row, 7 the self-ad, 9 shops and 10 the ski tracker;
-        // any other type falls back to the ad row.
-        if (viewType == 0) {
+        // Any other type falls back to the ad row.
+        if (viewType == BaseFeedItem.TYPE_ACTIVITY) {
             View view = inflater.inflate(R.layout.list_item_feed, parent, false);
             return new FeedViewHolder(view);
-        } else if (viewType == 8) {
+        } else if (viewType == BaseFeedItem.TYPE_TABS) {
             View view = inflater.inflate(R.layout.list_item_feed_tabs, parent, false);
             return new FeedTabsViewHolder(view);
-        } else if (viewType == 7) {
+        } else if (viewType == BaseFeedItem.TYPE_AD_KMS) {
             View view = inflater.inflate(R.layout.list_item_ad_kms, parent, false);
             return new AdKmsItemViewHolder(view);
-        } else if (viewType == 9) {
+        } else if (viewType == BaseFeedItem.TYPE_SHOPS) {
             View view = inflater.inflate(R.layout.list_item_shops, parent, false);
             return new ShopsViewHolder(view);
-        } else if (viewType == 10) {
+        } else if (viewType == BaseFeedItem.TYPE_SKI_TRACKER) {
             View view = inflater.inflate(R.layout.list_item_ski_tracker, parent, false);
             return new SkiTrackerViewHolder(view);
         } else {
@@ -85,11 +84,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.setButtonClickCallback(new IButtonClickCallback() {
                 @Override
                 public void onPositiveButtonClicked() {
-                    // Type 1 opens a buy dialog and needs the context to be an AppCompatActivity;
-                    // 2 and 6 open store links, 3 shares, 4 and 5 open social pages and record the
-                    // press.
+                    // The power bank's buy dialog needs the context to be an AppCompatActivity; the
+                    // social pages record the press.
                     switch (items.get(holder.getAdapterPosition()).getType()) {
-                        case 1:
+                        case BaseFeedItem.TYPE_POWER_BANK:
                             FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
                             BuyItemDialogFragment dialogFragment = BuyItemDialogFragment.newInstance(
                                     context.getResources().getString(R.string.power_bank_dialog_title),
@@ -99,7 +97,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             );
                             dialogFragment.show(fm, "Buy Power Bank");
                             break;
-                        case 2:
+                        case BaseFeedItem.TYPE_BIKE_MOUNT:
                             // The device name result and error are not used; the link opens once
                             // the lookup finishes.
                             DeviceName.with(context).request(new DeviceName.Callback() {
@@ -110,20 +108,20 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 }
                             });
                             break;
-                        case 3:
+                        case BaseFeedItem.TYPE_INVITE_FRIENDS:
                             Utils.share(context, context.getResources().getString(R.string.share_content));
                             break;
-                        case 4:
+                        case BaseFeedItem.TYPE_FOLLOW_INSTAGRAM:
                             Utils.startInstagramPageIntent(context);
                             SharedPreferencesHelper.putSharedPreferencesBoolean(context,
                                     "follow_instagram_pressed", true);
                             break;
-                        case 5:
+                        case BaseFeedItem.TYPE_FOLLOW_FACEBOOK:
                             Utils.startFacebookPageIntent(context);
                             SharedPreferencesHelper.putSharedPreferencesBoolean(context,
                                     "follow_facebook_pressed", true);
                             break;
-                        case 6:
+                        case BaseFeedItem.TYPE_SHOP:
                             Utils.openLink("https://store.maker.example/", context);
                             break;
                     }
@@ -172,7 +170,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // Keep the feed tabs row first
         boolean tabsRowFirst =
-                (items.size() > 0 && items.get(0).getType() == 8);
+                (items.size() > 0 && items.get(0).getType() == BaseFeedItem.TYPE_TABS);
         int startIndex = tabsRowFirst ? 1 : 0;
         items.add(startIndex, activity);
         notifyDataSetChanged();

@@ -53,9 +53,8 @@ public class FeedTabsViewHolder extends RecyclerView.ViewHolder {
     txtAllActivities.setTextColor(Theme.get().valueColorsMain);
     txtMyActivities.setTextColor(Color.parseColor("#747b86"));
     if (listener != null) {
-      // Index 1 means the all-activities tab; the listener may be null before bind() runs, so the
-      // click only recolours.
-      listener.onFeedTabClicked(1);
+      // The listener may be null before bind() runs, so the click only recolours.
+      listener.onFeedTabClicked(ActivityFeedFragment.ALL_ACTIVITIES);
     }
   }
 
@@ -63,8 +62,7 @@ public class FeedTabsViewHolder extends RecyclerView.ViewHolder {
     txtMyActivities.setTextColor(Theme.get().valueColorsMain);
     txtAllActivities.setTextColor(Color.parseColor("#747b86"));
     if (listener != null) {
-      // Index 0 means the my-activities tab.
-      listener.onFeedTabClicked(0);
+      listener.onFeedTabClicked(ActivityFeedFragment.MY_ACTIVITIES);
     }
   }
 }

@@ -33,6 +33,7 @@ import com.rennetix.details.ElevationDetailsFragment;
 import com.rennetix.details.RideDetailsFragment;
 import com.rennetix.details.SpeedDetailsFragment;
 import com.rennetix.models.User;
+import com.rennetix.models.feed.BaseFeedItem;
 import com.rennetix.models.v2.Activity;
 import com.rennetix.pro.Theme;
 import com.rennetix.profile.ProfileActivity;
@@ -89,7 +90,7 @@ public class FeedJobsTest extends FeedTestBase {
 
         signInOnFeed("fbAnn");
         waitUntil("the first page", () -> adapter().getItemCount() == 12);
-        assertEquals(8, adapter().getItemViewType(0));
+        assertEquals(BaseFeedItem.TYPE_TABS, adapter().getItemViewType(0));
         assertEquals("Local ride", title(1));
         assertEquals("Bob 12", title(2));
         assertEquals("Ann 3", title(11));
@@ -201,7 +202,7 @@ public class FeedJobsTest extends FeedTestBase {
         assertTrue(server.requests().contains("DELETE /api/v1/activities/" + id + "/delete"));
         assertTrue(server.activities().stream().noneMatch(a -> a.get("activity_id").getAsInt() == id));
         assertEquals(1, adapter().getItemCount());
-        assertEquals(8, adapter().getItemViewType(0));
+        assertEquals(BaseFeedItem.TYPE_TABS, adapter().getItemViewType(0));
 
         // a ride deleted from "View my activities" leaves that list, and the feed keeps its tabs row
         int other = addRide(DataSingleton.get().getUser().getId(), "Dee's commute", 21, 4);
@@ -216,7 +217,7 @@ public class FeedJobsTest extends FeedTestBase {
         assertEquals(other, delete(openDetails(mine, list, 0)));
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(1, adapter().getItemCount());
-        assertEquals(8, adapter().getItemViewType(0));
+        assertEquals(BaseFeedItem.TYPE_TABS, adapter().getItemViewType(0));
     }
 
     /** Deletes the ride on its details screen and returns its id. */
