@@ -43,6 +43,7 @@ import com.rennetix.login.RegisterDialogFragment;
 import com.rennetix.models.DisplayValues;
 import com.rennetix.models.v2.User;
 import com.rennetix.pro.PaywallDialogFragment;
+import com.rennetix.pro.Theme;
 import com.rennetix.profile.ProfileFragment;
 import com.rennetix.settings.SettingsDialogFragment;
 import com.rennetix.settings.SubSettingsActivity;
@@ -315,7 +316,7 @@ public class AccountJobsTest extends AppTestBase {
         // the dark theme: the app starts again in it, a free user gets the paywall, and closing it reverts the theme
         ((SeekBar) settings.getView().findViewById(R.id.seekTheme)).setProgress(1);
         idle();
-        assertEquals(1, DataSingleton.get().getTheme());
+        assertEquals(Theme.DARK, DataSingleton.get().getTheme());
         assertTrue(activity.isFinishing());
         Intent again = shadowOf(activity).getNextStartedActivity();
         start.destroy();
@@ -327,7 +328,7 @@ public class AccountJobsTest extends AppTestBase {
         PaywallDialogFragment paywall = (PaywallDialogFragment) dark.getSupportFragmentManager().findFragmentByTag("Paywall");
         assertNotNull(paywall);
         click(paywall, R.id.txtDismiss);
-        assertEquals(0, DataSingleton.get().getTheme());
+        assertEquals(Theme.LIGHT, DataSingleton.get().getTheme());
         assertTrue(dark.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(dark).getNextStartedActivity().getComponent().getClassName());
     }

@@ -30,6 +30,7 @@ import com.rennetix.dialogs.BuyItemDialogFragment;
 import com.rennetix.dialogs.LifetimeDiscountDialogFragment;
 import com.rennetix.login.LoginRegisterDialogFragment;
 import com.rennetix.pro.PaywallDialogFragment;
+import com.rennetix.pro.Theme;
 import com.rennetix.profile.ProfileFragment;
 import com.rennetix.settings.SettingsDialogFragment;
 import com.rennetix.utils.DataSingleton;
@@ -102,7 +103,7 @@ public class AccountRulesTest extends AppTestBase {
         MainActivity dark = Robolectric.buildActivity(MainActivity.class, again).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(dark.getSupportFragmentManager().findFragmentByTag("Paywall"));
-        assertEquals(1, DataSingleton.get().getTheme());
+        assertEquals(Theme.DARK, DataSingleton.get().getTheme());
     }
 
     @Test

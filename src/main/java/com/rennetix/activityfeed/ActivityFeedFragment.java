@@ -198,7 +198,7 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
                     act.getMinTemperature(), act.getAvgTemperature(), Integer.parseInt(act.getElevation()), act.getElevationLoss(),
                     act.getMaxElevation(), act.getMinElevation(), Float.parseFloat(act.getMaxSpeed()), Float.parseFloat(act.getAvgSpeed()),
                     act.getMaxHeartRate(), act.getMinHeartRate(), act.getAvgHeartRate(), 0, 0, 0, 0, 0, 0, Float.parseFloat(act.getDistance()),
-                    0, 0, act.getMaxCadence(), act.getMinCadence(), act.getAvgCadence(), DataSingleton.get().getTheme() == 0 ? "light" : "dark",
+                    0, 0, act.getMaxCadence(), act.getMinCadence(), act.getAvgCadence(), DataSingleton.get().getTheme() == Theme.LIGHT ? "light" : "dark",
                     act.isStravaChecked(), RenneTix.get().isKeepMeSafeActive(), new IGpxUploadCallback()
                     {
                       @Override public void success(Response<ActivityDetailsResponse> response, ActivityDetailsResponse activityDetailsResponse,

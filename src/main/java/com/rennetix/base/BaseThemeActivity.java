@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.rennetix.R;
+import com.rennetix.pro.Theme;
 import com.rennetix.utils.DataSingleton;
 
 /**
@@ -18,7 +19,7 @@ public abstract class BaseThemeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This runs after super.onCreate, so subclasses must call through before inflating their
         // layouts for the theme to apply.
-        if (DataSingleton.get().getTheme() == 0) {
+        if (DataSingleton.get().getTheme() == Theme.LIGHT) {
             setTheme(R.style.AppTheme);
         } else {
             setTheme(R.style.AppThemeDark);

@@ -28,6 +28,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.rennetix.R;
 import com.rennetix.models.FitnessItem;
+import com.rennetix.pro.Theme;
 import com.rennetix.utils.DataSingleton;
 import com.rennetix.utils.FontManager;
 import com.rennetix.utils.UIUtils;
@@ -239,7 +240,7 @@ public class RideMapFragment extends Fragment implements OnMapReadyCallback {
         }
 
         // theme 1 is the night theme
-        if (DataSingleton.get().getTheme() == 1) {
+        if (DataSingleton.get().getTheme() == Theme.DARK) {
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(detailsActivity, R.raw.mapstyle_night));
         }
 

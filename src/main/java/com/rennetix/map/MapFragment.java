@@ -147,7 +147,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback, ILo
         }
 
         // theme 1 is the night theme
-        if (DataSingleton.get().getTheme() == 1) {
+        if (DataSingleton.get().getTheme() == Theme.DARK) {
             map.setMapStyle(MapStyleOptions.loadRawResourceStyle(activity, R.raw.mapstyle_night));
         }
 

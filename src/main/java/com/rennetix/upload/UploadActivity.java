@@ -601,7 +601,7 @@ public class UploadActivity extends BaseActivity implements OnMapReadyCallback {
         settings.setAllGesturesEnabled(false);
         settings.setMyLocationButtonEnabled(false);
 
-        if (DataSingleton.get().getTheme() == 1) {
+        if (DataSingleton.get().getTheme() == Theme.DARK) {
             MapStyleOptions mapStyle = MapStyleOptions.loadRawResourceStyle(this, R.raw.mapstyle_night);
             map.setMapStyle(mapStyle);
         }

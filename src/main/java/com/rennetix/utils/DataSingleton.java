@@ -120,7 +120,7 @@ public class DataSingleton {
         keepMeSafeFromGooglePlay = sharedPrefs.getBoolean("keep_me_safe_google_play", false);
         selectedPeriodLeaderboard = sharedPrefs.getInt("period_leaderboard", 0);
         cityLeaderboard = sharedPrefs.getString("city_leaderboard", "");
-        theme = sharedPrefs.getInt("theme", 0);
+        theme = sharedPrefs.getInt("theme", Theme.LIGHT);
 
         // The Facebook name and id are pulled from the stored JSON. If parsing fails they stay
         // null, but facebookData is still kept, so getFacebookData() can return a value while
@@ -786,12 +786,12 @@ public class DataSingleton {
      * The in-memory theme must change before Theme.loadTheme() reads it.
      */
     public void switchTheme() {
-        if (theme == 0) {
-            theme = 1;
+        if (theme == Theme.LIGHT) {
+            theme = Theme.DARK;
 
             FabricUtils.sendDarkThemeActivatedEvent();
         } else {
-            theme = 0;
+            theme = Theme.LIGHT;
         }
 
         Theme.get().loadTheme();
@@ -802,7 +802,7 @@ public class DataSingleton {
     }
 
     public int getThemeString() {
-        if (theme == 0) {
+        if (theme == Theme.LIGHT) {
             return R.string.light;
         } else {
             return R.string.dark;

@@ -37,6 +37,7 @@ import com.rennetix.models.Contact;
 import com.rennetix.models.events.ActivityPending;
 import com.rennetix.models.friends.FbFriend;
 import com.rennetix.models.v2.response.ActivityDetailsResponse;
+import com.rennetix.pro.Theme;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -438,7 +439,7 @@ public class Utils {
             activity.setCadenceMin(pending.getMinCadence());
             activity.setCadenceAvg(pending.getAvgCadence());
         }
-        activity.setTheme(DataSingleton.get().getTheme() == 0 ? "light" : "dark");
+        activity.setTheme(DataSingleton.get().getTheme() == Theme.LIGHT ? "light" : "dark");
         activity.setStravaUpload(pending.isStravaChecked() ? 1 : 0);
         activity.setKmsActive(RenneTix.get().isKeepMeSafeActive());
         activity.setLightImage(pending.getImagePath());

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.orm.dsl.Ignore;
 import com.orm.dsl.Table;
 import com.rennetix.models.feed.BaseFeedItem;
+import com.rennetix.pro.Theme;
 import com.rennetix.utils.DataSingleton;
 import com.rennetix.utils.MetricUtils;
 
@@ -249,7 +250,7 @@ public class Activity extends BaseFeedItem implements Parcelable {
      * activity has one, otherwise the light one (a local file path for a ride not yet uploaded)
      */
     public String getRideImagePath() {
-        return DataSingleton.get().getTheme() == 1 && !TextUtils.isEmpty(darkImage) ?
+        return DataSingleton.get().getTheme() == Theme.DARK && !TextUtils.isEmpty(darkImage) ?
                 darkImage : lightImage;
     }
 

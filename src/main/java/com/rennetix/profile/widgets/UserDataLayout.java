@@ -95,7 +95,7 @@ public class UserDataLayout extends RelativeLayout {
         txtHeight.setTypeface(FontManager.get().gtRegular);
 
         // The stroke container is hidden when the stored theme is 0 and shown for any other value.
-        relStroke.setVisibility(DataSingleton.get().getTheme() == 0 ? GONE : VISIBLE);
+        relStroke.setVisibility(DataSingleton.get().getTheme() == Theme.LIGHT ? GONE : VISIBLE);
     }
 
     /**
