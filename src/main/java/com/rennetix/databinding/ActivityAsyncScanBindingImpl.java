@@ -111,33 +111,33 @@ public class ActivityAsyncScanBindingImpl extends ActivityAsyncScanBinding {
 
     protected void executeBindings() {
         long dirtyFlags;
-        int txtScanandroidTextColor;
-        Drawable mboundView0androidBackgroundAndroidColorColor;
-        int btnBackandroidSrcJavaLangIntegerR;
+        int themeValueColorsMain;
+        Drawable rootBackground;
+        int themeBackDrawable;
         synchronized (this) {
             // Flags are copied and cleared in one locked step, so a change made during this pass
             // schedules another pass instead of being lost.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Theme mTheme = this.mTheme;
+        Theme theme = this.mTheme;
         if ((dirtyFlags & 3) != 0) {
             // A null theme resets the colours and the back image to 0 rather than leaving the old
             // values in place.
-            if (mTheme != null) {
-                txtScanandroidTextColor = mTheme.valueColorsMain;
-                btnBackandroidSrcJavaLangIntegerR = mTheme.backDrawable;
-                mboundView0androidBackgroundAndroidColorColor = Converters.convertColorToDrawable(mTheme.backgroundColorMain);
+            if (theme != null) {
+                themeValueColorsMain = theme.valueColorsMain;
+                themeBackDrawable = theme.backDrawable;
+                rootBackground = Converters.convertColorToDrawable(theme.backgroundColorMain);
             } else {
-                txtScanandroidTextColor = 0;
-                mboundView0androidBackgroundAndroidColorColor = Converters.convertColorToDrawable(0);
-                btnBackandroidSrcJavaLangIntegerR = 0;
+                themeValueColorsMain = 0;
+                rootBackground = Converters.convertColorToDrawable(0);
+                themeBackDrawable = 0;
             }
-            BindingAdapters.setImageViewResource(this.btnBack, btnBackandroidSrcJavaLangIntegerR);
-            ViewBindingAdapter.setBackground(this.mboundView0, mboundView0androidBackgroundAndroidColorColor);
+            BindingAdapters.setImageViewResource(this.btnBack, themeBackDrawable);
+            ViewBindingAdapter.setBackground(this.mboundView0, rootBackground);
             // The discovery label shares the scan text colour; both come from valueColorsMain.
-            BikeViewModel.setTextViewColor(this.txtDeviceDiscovery, txtScanandroidTextColor);
-            BikeViewModel.setTextViewColor(this.txtScan, txtScanandroidTextColor);
+            BikeViewModel.setTextViewColor(this.txtDeviceDiscovery, themeValueColorsMain);
+            BikeViewModel.setTextViewColor(this.txtScan, themeValueColorsMain);
         }
     }
 }

@@ -102,7 +102,7 @@ public class ActivityChooseFriendsBindingImpl extends ActivityChooseFriendsBindi
         return onChangeToolbar((ToolbarBinding) object, fieldId);
     }
 
-    private boolean onChangeToolbar(ToolbarBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
         // Only field id 0, a whole-object change, marks this binding dirty; bit 1 is not in mask
         // 6, so no rebind of the root follows.
         if (fieldId != 0) {
@@ -116,25 +116,25 @@ public class ActivityChooseFriendsBindingImpl extends ActivityChooseFriendsBindi
 
     protected void executeBindings() {
         long dirtyFlags;
-        Drawable mboundView0androidBackgroundAndroidColorColor;
+        Drawable rootBackground;
         // Flags are copied and cleared under the lock, so changes made during this pass are kept
         // for the next one.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Theme mTheme = this.mTheme;
+        Theme theme = this.mTheme;
         if ((dirtyFlags & 6) != 0) {
-            if (mTheme != null) {
-                mboundView0androidBackgroundAndroidColorColor = Converters.convertColorToDrawable(mTheme.backgroundColorMain);
+            if (theme != null) {
+                rootBackground = Converters.convertColorToDrawable(theme.backgroundColorMain);
             } else {
                 // A null theme gives a colour-0 background.
-                mboundView0androidBackgroundAndroidColorColor = Converters.convertColorToDrawable(0);
+                rootBackground = Converters.convertColorToDrawable(0);
             }
-            ViewBindingAdapter.setBackground(this.mboundView0, mboundView0androidBackgroundAndroidColorColor);
+            ViewBindingAdapter.setBackground(this.mboundView0, rootBackground);
             // The theme, null included, is pushed to the toolbar before its bindings are flushed
             // below.
-            this.toolbar.setTheme(mTheme);
+            this.toolbar.setTheme(theme);
         }
         // Runs on every pass, so pending toolbar bindings are flushed even when the theme did not
         // change.

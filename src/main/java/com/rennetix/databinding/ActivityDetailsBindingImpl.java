@@ -111,7 +111,7 @@ public class ActivityDetailsBindingImpl extends ActivityDetailsBinding {
         return onChangeViewToolbar((ToolbarBinding) object, fieldId);
     }
 
-    private boolean onChangeViewToolbar(ToolbarBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeViewToolbar(ToolbarBinding ViewToolbar, int fieldId) {
         // Only field id 0 marks this binding dirty, and it sets bit 1, which is outside mask 6, so
         // the theme bindings are not reapplied.
         if (fieldId != 0) {
@@ -125,29 +125,29 @@ public class ActivityDetailsBindingImpl extends ActivityDetailsBinding {
 
     protected void executeBindings() {
         long dirtyFlags;
-        Drawable dividerandroidBackgroundAndroidColorColor;
-        Drawable linRootandroidBackgroundAndroidColorColor;
+        Drawable dividerBackground;
+        Drawable rootBackground;
         // Flags are copied and cleared under the lock, so changes made during this pass are kept
         // for the next one.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Theme mTheme = this.mTheme;
+        Theme theme = this.mTheme;
         if ((dirtyFlags & 6) != 0) {
-            if (mTheme != null) {
+            if (theme != null) {
                 // The divider takes lineColor and the root takes backgroundColorMain; both fall
                 // back to 0 when the theme is null.
-                dividerandroidBackgroundAndroidColorColor = Converters.convertColorToDrawable(mTheme.lineColor);
-                linRootandroidBackgroundAndroidColorColor = Converters.convertColorToDrawable(mTheme.backgroundColorMain);
+                dividerBackground = Converters.convertColorToDrawable(theme.lineColor);
+                rootBackground = Converters.convertColorToDrawable(theme.backgroundColorMain);
             } else {
-                dividerandroidBackgroundAndroidColorColor = Converters.convertColorToDrawable(0);
-                linRootandroidBackgroundAndroidColorColor = Converters.convertColorToDrawable(0);
+                dividerBackground = Converters.convertColorToDrawable(0);
+                rootBackground = Converters.convertColorToDrawable(0);
             }
-            ViewBindingAdapter.setBackground(this.divider, dividerandroidBackgroundAndroidColorColor);
-            ViewBindingAdapter.setBackground(this.linRoot, linRootandroidBackgroundAndroidColorColor);
+            ViewBindingAdapter.setBackground(this.divider, dividerBackground);
+            ViewBindingAdapter.setBackground(this.linRoot, rootBackground);
             // The theme, null included, is pushed to the toolbar before its bindings are flushed.
-            this.viewToolbar.setTheme(mTheme);
+            this.viewToolbar.setTheme(theme);
         }
         // Runs on every pass, so pending toolbar bindings are flushed even when the theme did not
         // change.

@@ -115,9 +115,9 @@ public class ActivityDeviceListBindingImpl extends ActivityDeviceListBinding {
       mDirtyFlags = 0;
     }
     com.rennetix.pro.Theme theme = mTheme;
-    int theme_valueColorsMain = 0;
-    int theme_backDrawable = 0;
-    int theme_backgroundColorMain = 0;
+    int themeValueColorsMain = 0;
+    int themeBackDrawable = 0;
+    int themeBackgroundColorMain = 0;
 
     // Bit 0x1 (theme) or 0x2 (invalidate all); with a null theme every value stays 0.
     if ((dirtyFlags & 0x3L) != 0) {
@@ -126,21 +126,21 @@ public class ActivityDeviceListBindingImpl extends ActivityDeviceListBinding {
 
                     if (theme != null) {
                         // read theme.valueColorsMain
-                        theme_valueColorsMain = theme.valueColorsMain;
+                        themeValueColorsMain = theme.valueColorsMain;
                         // read theme.backDrawable
-                        theme_backDrawable = theme.backDrawable;
+                        themeBackDrawable = theme.backDrawable;
                         // read theme.backgroundColorMain
-                        theme_backgroundColorMain = theme.backgroundColorMain;
+                        themeBackgroundColorMain = theme.backgroundColorMain;
                     }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        com.rennetix.utils.BindingAdapters.setImageViewResource(this.btnBack, theme_backDrawable);
-        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(theme_backgroundColorMain));
+        com.rennetix.utils.BindingAdapters.setImageViewResource(this.btnBack, themeBackDrawable);
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(themeBackgroundColorMain));
         // Both texts share valueColorsMain, so changing it recolours discovery and scan labels
         // together.
-        com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtDeviceDiscovery, theme_valueColorsMain);
-        com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtScan, theme_valueColorsMain);
+        com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtDeviceDiscovery, themeValueColorsMain);
+        com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtScan, themeValueColorsMain);
     }
   }
   // dirty flag

@@ -143,8 +143,8 @@ public class ActivityFeedBindingImpl extends ActivityFeedBinding {
       mDirtyFlags = 0;
     }
     com.rennetix.pro.Theme theme = mTheme;
-    int theme_backgroundColorMain = 0;
-    int theme_lineColor = 0;
+    int themeBackgroundColorMain = 0;
+    int themeLineColor = 0;
 
     // 0x6 is theme (0x2) or invalidate-all (0x4); a toolbar-only change skips the background and
     // separator work.
@@ -154,15 +154,15 @@ public class ActivityFeedBindingImpl extends ActivityFeedBinding {
 
                     if (theme != null) {
                         // read theme.backgroundColorMain
-                        theme_backgroundColorMain = theme.backgroundColorMain;
+                        themeBackgroundColorMain = theme.backgroundColorMain;
                         // read theme.lineColor
-                        theme_lineColor = theme.lineColor;
+                        themeLineColor = theme.lineColor;
                     }
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.linRoot, androidx.databinding.adapters.Converters.convertColorToDrawable(theme_backgroundColorMain));
-        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.separator, androidx.databinding.adapters.Converters.convertColorToDrawable(theme_lineColor));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.linRoot, androidx.databinding.adapters.Converters.convertColorToDrawable(themeBackgroundColorMain));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.separator, androidx.databinding.adapters.Converters.convertColorToDrawable(themeLineColor));
         // Sets the toolbar theme before running its bindings, so the toolbar draws the new theme
         // in the same frame.
         this.viewToolbar.setTheme(theme);

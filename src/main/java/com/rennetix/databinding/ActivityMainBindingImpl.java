@@ -131,12 +131,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
       mDirtyFlags = 0;
     }
     com.rennetix.pro.Theme theme = mTheme;
-    int theme_finishIcon = 0;
-    int theme_feedIcon = 0;
-    int theme_pauseIcon = 0;
-    int theme_recordIcon = 0;
-    int theme_mapIcon = 0;
-    int theme_mainDisplayIcon = 0;
+    int themeFinishIcon = 0;
+    int themeFeedIcon = 0;
+    int themePauseIcon = 0;
+    int themeRecordIcon = 0;
+    int themeMapIcon = 0;
+    int themeMainDisplayIcon = 0;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -145,28 +145,28 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                     // A null theme leaves every icon id at 0.
                     if (theme != null) {
                         // read theme.finishIcon
-                        theme_finishIcon = theme.finishIcon;
+                        themeFinishIcon = theme.finishIcon;
                         // read theme.feedIcon
-                        theme_feedIcon = theme.feedIcon;
+                        themeFeedIcon = theme.feedIcon;
                         // read theme.pauseIcon
-                        theme_pauseIcon = theme.pauseIcon;
+                        themePauseIcon = theme.pauseIcon;
                         // read theme.recordIcon
-                        theme_recordIcon = theme.recordIcon;
+                        themeRecordIcon = theme.recordIcon;
                         // read theme.mapIcon
-                        theme_mapIcon = theme.mapIcon;
+                        themeMapIcon = theme.mapIcon;
                         // read theme.mainDisplayIcon
-                        theme_mainDisplayIcon = theme.mainDisplayIcon;
+                        themeMainDisplayIcon = theme.mainDisplayIcon;
                     }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        com.rennetix.utils.BindingAdapters.setImageViewResource(this.imgFeed, theme_feedIcon);
-        com.rennetix.utils.BindingAdapters.setImageViewResource(this.imgFinish, theme_finishIcon);
-        com.rennetix.utils.BindingAdapters.setImageViewResource(this.imgMainDisplay, theme_mainDisplayIcon);
-        com.rennetix.utils.BindingAdapters.setImageViewResource(this.imgMap, theme_mapIcon);
-        com.rennetix.utils.BindingAdapters.setImageViewResource(this.imgRecord, theme_recordIcon);
+        com.rennetix.utils.BindingAdapters.setImageViewResource(this.imgFeed, themeFeedIcon);
+        com.rennetix.utils.BindingAdapters.setImageViewResource(this.imgFinish, themeFinishIcon);
+        com.rennetix.utils.BindingAdapters.setImageViewResource(this.imgMainDisplay, themeMainDisplayIcon);
+        com.rennetix.utils.BindingAdapters.setImageViewResource(this.imgMap, themeMapIcon);
+        com.rennetix.utils.BindingAdapters.setImageViewResource(this.imgRecord, themeRecordIcon);
         // imgStop takes pauseIcon, not a stop icon.
-        com.rennetix.utils.BindingAdapters.setImageViewResource(this.imgStop, theme_pauseIcon);
+        com.rennetix.utils.BindingAdapters.setImageViewResource(this.imgStop, themePauseIcon);
     }
   }
   // dirty flag

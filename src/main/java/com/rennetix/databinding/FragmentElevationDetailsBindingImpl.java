@@ -116,9 +116,9 @@ public class FragmentElevationDetailsBindingImpl extends FragmentElevationDetail
             mDirtyFlags = 0;
         }
         com.rennetix.pro.Theme theme = mTheme;
-        int valueColorsMain = 0;
-        int colorControlHighlight = 0;
-        int detailsOverlay = 0;
+        int themeValueColorsMain = 0;
+        int themeLineColor = 0;
+        int themeDetailsOverlay = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -127,18 +127,18 @@ public class FragmentElevationDetailsBindingImpl extends FragmentElevationDetail
                 // and a 0 text colour.
                 if (theme != null) {
                     // read theme.valueColorsMain
-                    valueColorsMain = theme.valueColorsMain;
+                    themeValueColorsMain = theme.valueColorsMain;
                     // read theme.detailsOverlay
-                    detailsOverlay = theme.detailsOverlay;
+                    themeDetailsOverlay = theme.detailsOverlay;
                     // read theme.lineColor
-                    colorControlHighlight = theme.lineColor;
+                    themeLineColor = theme.lineColor;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView3, androidx.databinding.adapters.Converters.convertColorToDrawable(colorControlHighlight));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.relDetailsNotAvailable, androidx.databinding.adapters.Converters.convertColorToDrawable(detailsOverlay));
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtLabel, valueColorsMain);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView3, androidx.databinding.adapters.Converters.convertColorToDrawable(themeLineColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.relDetailsNotAvailable, androidx.databinding.adapters.Converters.convertColorToDrawable(themeDetailsOverlay));
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtLabel, themeValueColorsMain);
         }
     }
     // dirty flag

@@ -83,41 +83,41 @@ public class FragmentFaqBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentFaqBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static FragmentFaqBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
+        return inflate(layoutInflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentFaqBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent dataBindingComponent) {
-        return (FragmentFaqBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_faq, viewGroup, b, dataBindingComponent);
+    public static FragmentFaqBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent dataBindingComponent) {
+        return (FragmentFaqBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_faq, root, attachToRoot, dataBindingComponent);
     }
 
     @Override
     protected void executeBindings() {
-        long mDirtyFlags;
+        long dirtyFlags;
         // Flags are read and cleared under the lock so a setTheme racing with this pass is kept
         // for the next pass.
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Drawable convertColorToDrawable = null;
-        Theme mTheme = this.mTheme;
-        int backgroundColorMain = 0;
-        int lineColor = 0;
+        Drawable rootBackground = null;
+        Theme theme = this.mTheme;
+        int themeBackgroundColorMain = 0;
+        int themeLineColor = 0;
         // A null theme leaves both colours at 0, so the backgrounds become the drawable for colour
         // 0.
-        if ((mDirtyFlags & 0x3L) != 0x0L && mTheme != null) {
-            backgroundColorMain = mTheme.backgroundColorMain;
-            lineColor = mTheme.lineColor;
+        if ((dirtyFlags & 0x3L) != 0x0L && theme != null) {
+            themeBackgroundColorMain = theme.backgroundColorMain;
+            themeLineColor = theme.lineColor;
         }
         // Bits 0x1 (theme set) and 0x2 (invalidateAll) both force the theme to be reapplied.
-        if ((mDirtyFlags & 0x3L) != 0x0L) {
-            this.mboundView0.setTheme(mTheme);
-            convertColorToDrawable = Converters.convertColorToDrawable(backgroundColorMain);
-            final Drawable convertColorToDrawable2 = Converters.convertColorToDrawable(lineColor);
-            ViewBindingAdapter.setBackground(this.mboundView01, convertColorToDrawable);
-            ViewBindingAdapter.setBackground(this.mboundView1, convertColorToDrawable2);
+        if ((dirtyFlags & 0x3L) != 0x0L) {
+            this.mboundView0.setTheme(theme);
+            rootBackground = Converters.convertColorToDrawable(themeBackgroundColorMain);
+            final Drawable dividerBackground = Converters.convertColorToDrawable(themeLineColor);
+            ViewBindingAdapter.setBackground(this.mboundView01, rootBackground);
+            ViewBindingAdapter.setBackground(this.mboundView1, dividerBackground);
         }
         // The included toolbar runs its own pending bindings after receiving the theme.
         ViewDataBinding.executeBindingsOn(this.mboundView0);
@@ -150,12 +150,12 @@ public class FragmentFaqBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
-    public void setTheme(@Nullable final Theme mTheme) {
-        this.mTheme = mTheme;
+    public void setTheme(@Nullable final Theme theme) {
+        this.mTheme = theme;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -165,13 +165,13 @@ public class FragmentFaqBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        boolean b = true;
-        if (10 == n) {
-            this.setTheme((Theme) o);
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            this.setTheme((Theme) variable);
         } else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 }

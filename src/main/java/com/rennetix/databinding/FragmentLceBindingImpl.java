@@ -114,8 +114,8 @@ public class FragmentLceBindingImpl extends FragmentLceBinding {
             mDirtyFlags = 0;
         }
         com.rennetix.pro.Theme theme = mTheme;
-        int valueColorsMain = 0;
-        int backgroundColorMain = 0;
+        int themeValueColorsMain = 0;
+        int themeBackgroundColorMain = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -123,22 +123,22 @@ public class FragmentLceBindingImpl extends FragmentLceBinding {
                 // A null theme leaves both colours at 0, giving transparent backgrounds.
                 if (theme != null) {
                     // read theme.valueColorsMain
-                    valueColorsMain = theme.valueColorsMain;
+                    themeValueColorsMain = theme.valueColorsMain;
                     // read theme.backgroundColorMain
-                    backgroundColorMain = theme.backgroundColorMain;
+                    themeBackgroundColorMain = theme.backgroundColorMain;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Backgrounds are drawables, so colour ints go through convertColorToDrawable; text
             // colours go straight to setTextViewColor.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.relRoot, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColorMain));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.txtChallenges, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColorMain));
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtChallenges, valueColorsMain);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.txtEvents, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColorMain));
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtEvents, valueColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtIn, valueColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtTopRiders, valueColorsMain);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.relRoot, androidx.databinding.adapters.Converters.convertColorToDrawable(themeBackgroundColorMain));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.txtChallenges, androidx.databinding.adapters.Converters.convertColorToDrawable(themeBackgroundColorMain));
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtChallenges, themeValueColorsMain);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.txtEvents, androidx.databinding.adapters.Converters.convertColorToDrawable(themeBackgroundColorMain));
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtEvents, themeValueColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtIn, themeValueColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtTopRiders, themeValueColorsMain);
         }
     }
     // dirty flag

@@ -200,56 +200,56 @@ public class FragmentMainDisplayBindingImpl extends FragmentMainDisplayBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int ThemevalueColorsMain = 0;
-        com.rennetix.pro.Theme Theme = mTheme;
-        int ThemelabelColorsMain = 0;
-        int ThemebackgroundColorMain = 0;
-        int ThemelineColor = 0;
+        int themeValueColorsMain = 0;
+        com.rennetix.pro.Theme theme = mTheme;
+        int themeLabelColorsMain = 0;
+        int themeBackgroundColorMain = 0;
+        int themeLineColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                // With a null Theme every colour stays 0, so backgrounds and text colours are set
+                // With a null theme every colour stays 0, so backgrounds and text colours are set
                 // to 0 rather than skipped.
-                if (Theme != null) {
-                    // read Theme.valueColorsMain
-                    ThemevalueColorsMain = Theme.valueColorsMain;
-                    // read Theme.labelColorsMain
-                    ThemelabelColorsMain = Theme.labelColorsMain;
-                    // read Theme.backgroundColorMain
-                    ThemebackgroundColorMain = Theme.backgroundColorMain;
-                    // read Theme.lineColor
-                    ThemelineColor = Theme.lineColor;
+                if (theme != null) {
+                    // read theme.valueColorsMain
+                    themeValueColorsMain = theme.valueColorsMain;
+                    // read theme.labelColorsMain
+                    themeLabelColorsMain = theme.labelColorsMain;
+                    // read theme.backgroundColorMain
+                    themeBackgroundColorMain = theme.backgroundColorMain;
+                    // read theme.lineColor
+                    themeLineColor = theme.lineColor;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.lblPosition0, ThemelabelColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.lblPosition1, ThemelabelColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.lblPosition2, ThemelabelColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.lblPosition3, ThemelabelColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.lblPosition4, ThemelabelColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.lblPosition5, ThemelabelColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.lblPosition6, ThemelabelColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.lblRenneTix, ThemelabelColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.lblPosition0, themeLabelColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.lblPosition1, themeLabelColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.lblPosition2, themeLabelColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.lblPosition3, themeLabelColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.lblPosition4, themeLabelColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.lblPosition5, themeLabelColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.lblPosition6, themeLabelColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.lblRenneTix, themeLabelColorsMain);
             // Converters wraps the int colour in a drawable because setBackground takes a
             // Drawable.
-            ViewBindingAdapter.setBackground(this.mainActivityView, Converters.convertColorToDrawable(ThemebackgroundColorMain));
-            ViewBindingAdapter.setBackground(this.lineView12, Converters.convertColorToDrawable(ThemelineColor));
-            ViewBindingAdapter.setBackground(this.lineView15, Converters.convertColorToDrawable(ThemelineColor));
-            ViewBindingAdapter.setBackground(this.lineView18, Converters.convertColorToDrawable(ThemelineColor));
-            ViewBindingAdapter.setBackground(this.lineView21, Converters.convertColorToDrawable(ThemelineColor));
-            ViewBindingAdapter.setBackground(this.lineView24, Converters.convertColorToDrawable(ThemelineColor));
-            ViewBindingAdapter.setBackground(this.lineView4, Converters.convertColorToDrawable(ThemelineColor));
-            ViewBindingAdapter.setBackground(this.lineView6, Converters.convertColorToDrawable(ThemelineColor));
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtPosition0, ThemevalueColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtPosition1, ThemevalueColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtPosition2, ThemevalueColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtPosition3, ThemevalueColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtPosition4, ThemevalueColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtPosition5, ThemevalueColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtPosition6, ThemevalueColorsMain);
-            ViewBindingAdapter.setBackground(this.viewVerticalLine, Converters.convertColorToDrawable(ThemelineColor));
+            ViewBindingAdapter.setBackground(this.mainActivityView, Converters.convertColorToDrawable(themeBackgroundColorMain));
+            ViewBindingAdapter.setBackground(this.lineView12, Converters.convertColorToDrawable(themeLineColor));
+            ViewBindingAdapter.setBackground(this.lineView15, Converters.convertColorToDrawable(themeLineColor));
+            ViewBindingAdapter.setBackground(this.lineView18, Converters.convertColorToDrawable(themeLineColor));
+            ViewBindingAdapter.setBackground(this.lineView21, Converters.convertColorToDrawable(themeLineColor));
+            ViewBindingAdapter.setBackground(this.lineView24, Converters.convertColorToDrawable(themeLineColor));
+            ViewBindingAdapter.setBackground(this.lineView4, Converters.convertColorToDrawable(themeLineColor));
+            ViewBindingAdapter.setBackground(this.lineView6, Converters.convertColorToDrawable(themeLineColor));
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtPosition0, themeValueColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtPosition1, themeValueColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtPosition2, themeValueColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtPosition3, themeValueColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtPosition4, themeValueColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtPosition5, themeValueColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtPosition6, themeValueColorsMain);
+            ViewBindingAdapter.setBackground(this.viewVerticalLine, Converters.convertColorToDrawable(themeLineColor));
         }
     }
     // dirty flag

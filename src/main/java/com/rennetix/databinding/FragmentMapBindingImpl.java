@@ -112,27 +112,27 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.rennetix.pro.Theme Theme = mTheme;
-        int ThemevalueColorsMain = 0;
-        int ThemebackgroundColorMain = 0;
+        com.rennetix.pro.Theme theme = mTheme;
+        int themeValueColorsMain = 0;
+        int themeBackgroundColorMain = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                // A null Theme leaves colours at 0, which still gets applied below.
-                if (Theme != null) {
-                    // read Theme.valueColorsMain
-                    ThemevalueColorsMain = Theme.valueColorsMain;
-                    // read Theme.backgroundColorMain
-                    ThemebackgroundColorMain = Theme.backgroundColorMain;
+                // A null theme leaves colours at 0, which still gets applied below.
+                if (theme != null) {
+                    // read theme.valueColorsMain
+                    themeValueColorsMain = theme.valueColorsMain;
+                    // read theme.backgroundColorMain
+                    themeBackgroundColorMain = theme.backgroundColorMain;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.setBackground(this.relNoLocation, Converters.convertColorToDrawable(ThemebackgroundColorMain));
-            ViewBindingAdapter.setBackground(this.relTopBar, Converters.convertColorToDrawable(ThemebackgroundColorMain));
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtDisabledLocation, ThemevalueColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtMap, ThemevalueColorsMain);
+            ViewBindingAdapter.setBackground(this.relNoLocation, Converters.convertColorToDrawable(themeBackgroundColorMain));
+            ViewBindingAdapter.setBackground(this.relTopBar, Converters.convertColorToDrawable(themeBackgroundColorMain));
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtDisabledLocation, themeValueColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtMap, themeValueColorsMain);
         }
     }
     // dirty flag

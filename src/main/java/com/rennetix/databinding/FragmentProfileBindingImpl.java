@@ -133,43 +133,43 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.rennetix.pro.Theme Theme = mTheme;
-        int ThemevalueColorsMain = 0;
-        int ThemebackDrawable = 0;
-        int ThemesettingsIcon = 0;
-        int ThemebackgroundColorMain = 0;
-        int ThemelineColor = 0;
+        com.rennetix.pro.Theme theme = mTheme;
+        int themeValueColorsMain = 0;
+        int themeBackDrawable = 0;
+        int themeSettingsIcon = 0;
+        int themeBackgroundColorMain = 0;
+        int themeLineColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                // With a null Theme the icon resources stay 0, and 0 is still passed to the image
+                // With a null theme the icon resources stay 0, and 0 is still passed to the image
                 // adapter.
-                if (Theme != null) {
-                    // read Theme.valueColorsMain
-                    ThemevalueColorsMain = Theme.valueColorsMain;
-                    // read Theme.backDrawable
-                    ThemebackDrawable = Theme.backDrawable;
-                    // read Theme.settingsIcon
-                    ThemesettingsIcon = Theme.settingsIcon;
-                    // read Theme.backgroundColorMain
-                    ThemebackgroundColorMain = Theme.backgroundColorMain;
-                    // read Theme.lineColor
-                    ThemelineColor = Theme.lineColor;
+                if (theme != null) {
+                    // read theme.valueColorsMain
+                    themeValueColorsMain = theme.valueColorsMain;
+                    // read theme.backDrawable
+                    themeBackDrawable = theme.backDrawable;
+                    // read theme.settingsIcon
+                    themeSettingsIcon = theme.settingsIcon;
+                    // read theme.backgroundColorMain
+                    themeBackgroundColorMain = theme.backgroundColorMain;
+                    // read theme.lineColor
+                    themeLineColor = theme.lineColor;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The back and settings icons are resource ids taken from the Theme, so one Theme
             // switch swaps them together with the colours.
-            com.rennetix.utils.BindingAdapters.setImageViewResource(this.btnBack, ThemebackDrawable);
-            com.rennetix.utils.BindingAdapters.setImageViewResource(this.btnSettings, ThemesettingsIcon);
-            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(ThemelineColor));
-            ViewBindingAdapter.setBackground(this.lineView7, Converters.convertColorToDrawable(ThemelineColor));
-            ViewBindingAdapter.setBackground(this.lineView8, Converters.convertColorToDrawable(ThemelineColor));
-            ViewBindingAdapter.setBackground(this.relTopBar, Converters.convertColorToDrawable(ThemebackgroundColorMain));
-            ViewBindingAdapter.setBackground(this.svContents, Converters.convertColorToDrawable(ThemebackgroundColorMain));
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtProfile, ThemevalueColorsMain);
+            com.rennetix.utils.BindingAdapters.setImageViewResource(this.btnBack, themeBackDrawable);
+            com.rennetix.utils.BindingAdapters.setImageViewResource(this.btnSettings, themeSettingsIcon);
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(themeLineColor));
+            ViewBindingAdapter.setBackground(this.lineView7, Converters.convertColorToDrawable(themeLineColor));
+            ViewBindingAdapter.setBackground(this.lineView8, Converters.convertColorToDrawable(themeLineColor));
+            ViewBindingAdapter.setBackground(this.relTopBar, Converters.convertColorToDrawable(themeBackgroundColorMain));
+            ViewBindingAdapter.setBackground(this.svContents, Converters.convertColorToDrawable(themeBackgroundColorMain));
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtProfile, themeValueColorsMain);
         }
     }
     // dirty flag

@@ -103,18 +103,18 @@ public class LayoutAchievementsBindingImpl extends LayoutAchievementsBinding {
             mDirtyFlags = 0;
         }
         com.rennetix.pro.Theme theme = mTheme;
-        int valueColorsMain = 0;
+        int themeValueColorsMain = 0;
 
         // A null theme leaves the colour at 0, which is what gets applied to the heading.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (theme != null) {
-                    // read Theme.valueColorsMain
-                    valueColorsMain = theme.valueColorsMain;
+                    // read theme.valueColorsMain
+                    themeValueColorsMain = theme.valueColorsMain;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BikeViewModel.setTextViewColor(this.txtAchievements, valueColorsMain);
+            BikeViewModel.setTextViewColor(this.txtAchievements, themeValueColorsMain);
         }
     }
     // dirty flag

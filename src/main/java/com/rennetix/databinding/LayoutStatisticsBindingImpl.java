@@ -126,30 +126,30 @@ public class LayoutStatisticsBindingImpl extends LayoutStatisticsBinding {
             mDirtyFlags = 0;
         }
         com.rennetix.pro.Theme theme = mTheme;
-        int valueColorsMain = 0;
-        int lineColor = 0;
+        int themeValueColorsMain = 0;
+        int themeLineColor = 0;
 
         // A null theme leaves both colours at 0, applied to the text and as drawables on the
         // dividers.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (theme != null) {
-                    // read Theme.valueColorsMain
-                    valueColorsMain = theme.valueColorsMain;
-                    // read Theme.lineColor
-                    lineColor = theme.lineColor;
+                    // read theme.valueColorsMain
+                    themeValueColorsMain = theme.valueColorsMain;
+                    // read theme.lineColor
+                    themeLineColor = theme.lineColor;
                 }
         }
         // txtAllTime is not coloured here, unlike the other three tabs.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtThisMonth, valueColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtThisWeek, valueColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtThisYear, valueColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtThisMonth, themeValueColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtThisWeek, themeValueColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtThisYear, themeValueColorsMain);
             // Only this divider uses the line colour; the rest use the main value colour.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(lineColor));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider1, androidx.databinding.adapters.Converters.convertColorToDrawable(valueColorsMain));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider2, androidx.databinding.adapters.Converters.convertColorToDrawable(valueColorsMain));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider3, androidx.databinding.adapters.Converters.convertColorToDrawable(valueColorsMain));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(themeLineColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider1, androidx.databinding.adapters.Converters.convertColorToDrawable(themeValueColorsMain));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider2, androidx.databinding.adapters.Converters.convertColorToDrawable(themeValueColorsMain));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider3, androidx.databinding.adapters.Converters.convertColorToDrawable(themeValueColorsMain));
         }
     }
     // dirty flag

@@ -251,7 +251,7 @@ public class LayoutUserDataBindingImpl extends LayoutUserDataBinding {
         int themeBackgroundColorMain = 0;
         java.lang.String userDistance = null;
         int themeValueColorsMain = 0;
-        java.lang.String userUserName = null;
+        java.lang.String userName = null;
         boolean userPremium = false;
         boolean userEnabled = false;
         OnClickListenerImpl5 handlerOnProfilePhotoClickAndroidViewViewOnClickListener = null;
@@ -309,7 +309,7 @@ public class LayoutUserDataBindingImpl extends LayoutUserDataBinding {
             if ((dirtyFlags & 0x811L) != 0) {
                 if (user != null) {
                     // read user.name
-                    userUserName = user.getName();
+                    userName = user.getName();
                 }
             }
             // Enabled has no dirty bit of its own and is only re-read on a whole-user or
@@ -421,7 +421,7 @@ public class LayoutUserDataBindingImpl extends LayoutUserDataBinding {
         }
         if ((dirtyFlags & 0x811L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtUser, userUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtUser, userName);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
 

@@ -117,9 +117,9 @@ public class ListItemChallengeBindingImpl extends ListItemChallengeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int imgBikeThemeDistanceDrawable = 0;
+        int themeDistanceDrawable = 0;
         com.rennetix.pro.Theme theme = mTheme;
-        int txtAddBikeTextViewColorColorTextChallenge = 0;
+        int themeColorTextChallenge = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -129,20 +129,20 @@ public class ListItemChallengeBindingImpl extends ListItemChallengeBinding {
                 // and the color instead of skipping the call.
                 if (theme != null) {
                     // read theme.distanceDrawable
-                    imgBikeThemeDistanceDrawable = theme.distanceDrawable;
+                    themeDistanceDrawable = theme.distanceDrawable;
                     // read theme.colorTextChallenge
-                    txtAddBikeTextViewColorColorTextChallenge = theme.colorTextChallenge;
+                    themeColorTextChallenge = theme.colorTextChallenge;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.rennetix.utils.BindingAdapters.setImageViewResource(this.imgBike, imgBikeThemeDistanceDrawable);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtDescription, txtAddBikeTextViewColorColorTextChallenge);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtDistance, txtAddBikeTextViewColorColorTextChallenge);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtJoin, txtAddBikeTextViewColorColorTextChallenge);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtTime, txtAddBikeTextViewColorColorTextChallenge);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtTitle, txtAddBikeTextViewColorColorTextChallenge);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtType, txtAddBikeTextViewColorColorTextChallenge);
+            com.rennetix.utils.BindingAdapters.setImageViewResource(this.imgBike, themeDistanceDrawable);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtDescription, themeColorTextChallenge);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtDistance, themeColorTextChallenge);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtJoin, themeColorTextChallenge);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtTime, themeColorTextChallenge);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtTitle, themeColorTextChallenge);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtType, themeColorTextChallenge);
         }
     }
     // dirty flag

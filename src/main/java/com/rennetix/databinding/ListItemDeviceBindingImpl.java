@@ -103,7 +103,7 @@ public class ListItemDeviceBindingImpl extends ListItemDeviceBinding {
             mDirtyFlags = 0;
         }
         com.rennetix.pro.Theme theme = mTheme;
-        int txtDeviceTextViewColorDeviceListItemColor = 0;
+        int themeDeviceListItemColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -112,12 +112,12 @@ public class ListItemDeviceBindingImpl extends ListItemDeviceBinding {
                 // Without a theme the color stays 0 and is still passed to setTextViewColor.
                 if (theme != null) {
                     // read theme.deviceListItemColor
-                    txtDeviceTextViewColorDeviceListItemColor = theme.deviceListItemColor;
+                    themeDeviceListItemColor = theme.deviceListItemColor;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtDevice, txtDeviceTextViewColorDeviceListItemColor);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtDevice, themeDeviceListItemColor);
         }
     }
     // dirty flag

@@ -97,9 +97,9 @@ public class ListItemDotsBindingImpl extends ListItemDotsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int txtDotTextViewColorValuesMainThemeValueColorsMain = 0;
+        int themeValueColorsMain = 0;
         com.rennetix.pro.Theme theme = mTheme;
-        int viewBgColorBackgroundColorMain = 0;
+        int themeBackgroundColorMain = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -109,16 +109,16 @@ public class ListItemDotsBindingImpl extends ListItemDotsBinding {
                 // transparent drawable and setTextViewColor receives as 0.
                 if (theme != null) {
                     // read theme.valueColorsMain
-                    txtDotTextViewColorValuesMainThemeValueColorsMain = theme.valueColorsMain;
+                    themeValueColorsMain = theme.valueColorsMain;
                     // read theme.backgroundColorMain
-                    viewBgColorBackgroundColorMain = theme.backgroundColorMain;
+                    themeBackgroundColorMain = theme.backgroundColorMain;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The int color is wrapped as a drawable because setBackground takes a Drawable.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(viewBgColorBackgroundColorMain));
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.mboundView1, txtDotTextViewColorValuesMainThemeValueColorsMain);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(themeBackgroundColorMain));
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.mboundView1, themeValueColorsMain);
         }
     }
     // dirty flag

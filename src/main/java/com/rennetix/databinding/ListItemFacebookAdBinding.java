@@ -189,17 +189,17 @@ public class ListItemFacebookAdBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final int valueColorsMain;
-        final int backgroundColorMain;
+        final int themeValueColorsMain;
+        final int themeBackgroundColorMain;
         final Theme theme = mTheme;
 
         // Example: flags 0x1 with theme null give colour 0 for both text and background.
-        valueColorsMain = ((dirtyFlags & 0x3L) != 0) ? ((theme) != null ? theme.valueColorsMain : 0) : 0;
-        backgroundColorMain = ((dirtyFlags & 0x3L) != 0) ? ((theme) != null ? theme.backgroundColorMain : 0) : 0;
+        themeValueColorsMain = ((dirtyFlags & 0x3L) != 0) ? ((theme) != null ? theme.valueColorsMain : 0) : 0;
+        themeBackgroundColorMain = ((dirtyFlags & 0x3L) != 0) ? ((theme) != null ? theme.backgroundColorMain : 0) : 0;
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.setBackground(this.adUnit, Converters.convertColorToDrawable(backgroundColorMain));
-            BikeViewModel.setTextViewColor(this.nativeAdBody, valueColorsMain);
-            BikeViewModel.setTextViewColor(this.nativeAdTitle, valueColorsMain);
+            ViewBindingAdapter.setBackground(this.adUnit, Converters.convertColorToDrawable(themeBackgroundColorMain));
+            BikeViewModel.setTextViewColor(this.nativeAdBody, themeValueColorsMain);
+            BikeViewModel.setTextViewColor(this.nativeAdTitle, themeValueColorsMain);
         }
     }
 

@@ -113,9 +113,8 @@ public class ListItemFeedBindingImpl extends ListItemFeedBinding {
             mDirtyFlags = 0;
         }
         com.rennetix.pro.Theme theme = mTheme;
-        int txtActivityParamsTextViewColorValuesMainThemeValueColorsMain = 0;
-        int txtUsernameTextViewColorValuesMainThemeValueColorsMain = 0;
-        int viewBgColorBackgroundColorMain = 0;
+        int themeValueColorsMain = 0;
+        int themeBackgroundColorMain = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -124,19 +123,17 @@ public class ListItemFeedBindingImpl extends ListItemFeedBinding {
                 // color; with a null theme every value is 0.
                 if (theme != null) {
                     // read theme.valueColorsMain
-                    txtActivityParamsTextViewColorValuesMainThemeValueColorsMain = theme.valueColorsMain;
-                    // read theme.valueColorsMain
-                    txtUsernameTextViewColorValuesMainThemeValueColorsMain = theme.valueColorsMain;
+                    themeValueColorsMain = theme.valueColorsMain;
                     // read theme.backgroundColorMain
-                    viewBgColorBackgroundColorMain = theme.backgroundColorMain;
+                    themeBackgroundColorMain = theme.backgroundColorMain;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The background color is converted to a drawable before it is applied to linRoot.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.linRoot, androidx.databinding.adapters.Converters.convertColorToDrawable(viewBgColorBackgroundColorMain));
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtDate, txtActivityParamsTextViewColorValuesMainThemeValueColorsMain);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtUser, txtUsernameTextViewColorValuesMainThemeValueColorsMain);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.linRoot, androidx.databinding.adapters.Converters.convertColorToDrawable(themeBackgroundColorMain));
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtDate, themeValueColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtUser, themeValueColorsMain);
         }
     }
     // dirty flag

@@ -115,8 +115,8 @@ public class ListItemViewPagerBindingImpl extends ListItemViewPagerBinding  {
             mDirtyFlags = 0;
         }
         com.rennetix.pro.Theme theme = mTheme;
-        int valueColorsMainInt0 = 0;
-        int lineColorTheme = 0;
+        int themeValueColorsMain = 0;
+        int themeLineColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -126,17 +126,17 @@ public class ListItemViewPagerBindingImpl extends ListItemViewPagerBinding  {
                 // become colour 0 instead of keeping their old values.
                 if (theme != null) {
                     // read theme.valueColorsMain
-                    valueColorsMainInt0 = theme.valueColorsMain;
+                    themeValueColorsMain = theme.valueColorsMain;
                     // read theme.lineColor
-                    lineColorTheme = theme.lineColor;
+                    themeLineColor = theme.lineColor;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtAllTime, valueColorsMainInt0);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtThisMonth, valueColorsMainInt0);
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtThisYear, valueColorsMainInt0);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(lineColorTheme));
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtAllTime, themeValueColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtThisMonth, themeValueColorsMain);
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtThisYear, themeValueColorsMain);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(themeLineColor));
         }
     }
     /**

@@ -99,9 +99,9 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
             mDirtyFlags = 0;
         }
         com.rennetix.pro.Theme theme = mTheme;
-        int valueColorsMainInt0 = 0;
-        int backDrawableTheme = 0;
-        int backgroundColorMainInt0 = 0;
+        int themeValueColorsMain = 0;
+        int themeBackDrawable = 0;
+        int themeBackgroundColorMain = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -111,18 +111,18 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
                 // passed below.
                 if (theme != null) {
                     // read theme.valueColorsMain
-                    valueColorsMainInt0 = theme.valueColorsMain;
+                    themeValueColorsMain = theme.valueColorsMain;
                     // read theme.backDrawable
-                    backDrawableTheme = theme.backDrawable;
+                    themeBackDrawable = theme.backDrawable;
                     // read theme.backgroundColorMain
-                    backgroundColorMainInt0 = theme.backgroundColorMain;
+                    themeBackgroundColorMain = theme.backgroundColorMain;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.rennetix.utils.BindingAdapters.setImageViewResource(this.btnBack, backDrawableTheme);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColorMainInt0));
-            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtTitle, valueColorsMainInt0);
+            com.rennetix.utils.BindingAdapters.setImageViewResource(this.btnBack, themeBackDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(themeBackgroundColorMain));
+            com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtTitle, themeValueColorsMain);
         }
     }
     /**
