@@ -209,7 +209,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         initAntSensor();
         try {
             if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 
                     try {
                         Intent gattServiceIntent = new Intent(this, BluetoothLeService.class);
@@ -227,7 +227,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         } catch (Exception e) {
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             showNotificationOreo();
         } else {
             showNotification();
@@ -255,7 +255,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         try {
             NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
             notificationManager.cancel(9999);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 stopServiceAndNotification();
             }
         } catch (Exception e) {
@@ -282,9 +282,9 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
                 // These are null until the bindings connect; in that case the ServiceConnection
                 // callbacks connect instead.
                 if (mBluetoothLeServiceHeartRate != null)
-                    mBluetoothLeServiceHeartRate.connect(DataSingleton.get().getHeartRateDeviceAddress(), 0);
+                    mBluetoothLeServiceHeartRate.connect(DataSingleton.get().getHeartRateDeviceAddress(), BluetoothLeService.TYPE_HEART_RATE);
                 if (mBluetoothLeServiceCadence != null)
-                    mBluetoothLeServiceCadence.connect(DataSingleton.get().getCadenceDeviceAddress(), 1);
+                    mBluetoothLeServiceCadence.connect(DataSingleton.get().getCadenceDeviceAddress(), BluetoothLeService.TYPE_CADENCE);
             } catch (Exception e) {
             }
         }
@@ -365,7 +365,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         if (DataSingleton.get().isHeartRate()) {
             if (!heartRateConnected) {
                 if (mBluetoothLeServiceHeartRate != null && DataSingleton.get().getHeartRateDeviceAddress() != null) {
-                    mBluetoothLeServiceHeartRate.connect(DataSingleton.get().getHeartRateDeviceAddress(), 0);
+                    mBluetoothLeServiceHeartRate.connect(DataSingleton.get().getHeartRateDeviceAddress(), BluetoothLeService.TYPE_HEART_RATE);
                 }
             }
         }
@@ -373,7 +373,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         if (DataSingleton.get().isCadence()) {
             if (!cadenceConnected) {
                 if (mBluetoothLeServiceCadence != null && DataSingleton.get().getCadenceDeviceAddress() != null) {
-                    mBluetoothLeServiceCadence.connect(DataSingleton.get().getCadenceDeviceAddress(), 1);
+                    mBluetoothLeServiceCadence.connect(DataSingleton.get().getCadenceDeviceAddress(), BluetoothLeService.TYPE_CADENCE);
                 }
             }
         }
@@ -540,7 +540,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
         // The channel is the ride notification's, made when the ride started.
         Notification.Builder mBuilder =
-                (Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, "skitracker_01") : new Notification.Builder(this))
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(this, "skitracker_01") : new Notification.Builder(this))
                         .setContentTitle(getString(R.string.notif_crash_detected))
                         .setContentText(getString(R.string.crash_notif_msg))
                         .setStyle(new Notification.BigTextStyle()
@@ -589,7 +589,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
             initSensors();
             startTimer();
             startLocationUpdates();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 showNotificationOreo();
             } else {
                 showNotification();
@@ -623,7 +623,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
     @TargetApi(Build.VERSION_CODES.O)
     public void showNotificationOreo() {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager == null) {
                 notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
                 Intent intent = new Intent(this, MainActivity.class);
@@ -670,7 +670,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
             mBluetoothLeServiceHeartRate = ((BluetoothLeService.LocalBinder) service)
                     .getService();
             mBluetoothLeServiceHeartRate.initialize();
-            mBluetoothLeServiceHeartRate.connect(DataSingleton.get().getHeartRateDeviceAddress(), 0);
+            mBluetoothLeServiceHeartRate.connect(DataSingleton.get().getHeartRateDeviceAddress(), BluetoothLeService.TYPE_HEART_RATE);
         }
 
         @Override
@@ -686,7 +686,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
             mBluetoothLeServiceCadence = ((BluetoothLeService.LocalBinder) service)
                     .getService();
             mBluetoothLeServiceCadence.initialize();
-            mBluetoothLeServiceCadence.connect(DataSingleton.get().getCadenceDeviceAddress(), 1);
+            mBluetoothLeServiceCadence.connect(DataSingleton.get().getCadenceDeviceAddress(), BluetoothLeService.TYPE_CADENCE);
         }
 
         @Override
@@ -722,27 +722,27 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         @Override
         public void onReceive(Context context, Intent intent) {
             // 0 is heart rate and 1 is cadence. A missing extra defaults to 0, heart rate.
-            int sensorType = intent.getIntExtra("co.bikecomputer.bluetooth.le.SENSOR_TYPE",0);
+            int sensorType = intent.getIntExtra("co.bikecomputer.bluetooth.le.SENSOR_TYPE", BluetoothLeService.TYPE_HEART_RATE);
 
             final String action = intent.getAction();
             if ("co.bikecomputer.bluetooth.le.ACTION_GATT_CONNECTED".equals(action)) {
-                if(sensorType == 0) {
+                if(sensorType == BluetoothLeService.TYPE_HEART_RATE) {
                     heartRateConnected = true;
-                } else if(sensorType == 1){
+                } else if(sensorType == BluetoothLeService.TYPE_CADENCE){
                     cadenceConnected = true;
                 }
             } else if ("co.bikecomputer.bluetooth.le.ACTION_GATT_DISCONNECTED"
                     .equals(action)) {
-                if(sensorType == 0) {
+                if(sensorType == BluetoothLeService.TYPE_HEART_RATE) {
                     heartRateConnected = false;
-                } else if(sensorType == 1){
+                } else if(sensorType == BluetoothLeService.TYPE_CADENCE){
                     cadenceConnected = false;
                 }
             } else if ("co.bikecomputer.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED"
                     .equals(action)) {
-                if(sensorType == 0) {
+                if(sensorType == BluetoothLeService.TYPE_HEART_RATE) {
                     displayGattServices(mBluetoothLeServiceHeartRate.getSupportedGattServices(sensorType));
-                } else if (sensorType == 1){
+                } else if (sensorType == BluetoothLeService.TYPE_CADENCE){
                     displayGattServices(mBluetoothLeServiceCadence.getSupportedGattServices(sensorType));
                 }
                 startReadingData(sensorType);
@@ -754,13 +754,13 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
                 try {
 
-                    if(sensorType == 0) {
+                    if(sensorType == BluetoothLeService.TYPE_HEART_RATE) {
                         String data = intent.getStringExtra("co.bikecomputer.bluetooth.le.EXTRA_DATA");
                         int currentBPM = Integer.parseInt(data);
                         CurrentRide.get().handleHeartRate(currentBPM);
                         // 2 = heart rate
                         activity.textChanged(2, String.valueOf(currentBPM));
-                    } else if (sensorType == 1) {
+                    } else if (sensorType == BluetoothLeService.TYPE_CADENCE) {
                         String data = intent.getStringExtra("co.bikecomputer.bluetooth.le.EXTRA_DATA");
 
                         String[] values = data.split(",");
@@ -845,7 +845,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
     private void startReadingData( int sensorType) {
 
-        if(sensorType == 0) {
+        if(sensorType == BluetoothLeService.TYPE_HEART_RATE) {
             if (mHeartRateCharacteristic != null) {
                 final int charaProp = mHeartRateCharacteristic.getProperties();
                 if ((charaProp | BluetoothGattCharacteristic.PROPERTY_READ) > 0) {
@@ -864,7 +864,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
                             mHeartRateCharacteristic, true);
                 }
             }
-        } else if (sensorType == 1) {
+        } else if (sensorType == BluetoothLeService.TYPE_CADENCE) {
             if (mCadenceCharacteristic != null) {
                 final int charaProp = mCadenceCharacteristic.getProperties();
                 if ((charaProp | BluetoothGattCharacteristic.PROPERTY_READ) > 0) {
@@ -1076,7 +1076,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
      */
     private void updateNotificationText(int seconds, boolean paused) {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (builderOreo != null) {
                 if (seconds != -1) {
                     builderOreo.setContentTitle(String.format(getResources().getString(R.string.notification_text), MetricUtils.convertSecondsToHMmSs(seconds), MetricUtils.getDistanceValue((float) CurrentRide.get().totalDistance / 1000f), MetricUtils.getDistanceUnitSymbol()));

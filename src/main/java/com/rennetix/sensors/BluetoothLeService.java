@@ -47,8 +47,7 @@ public class BluetoothLeService extends Service {
 	public final static String SENSOR_TYPE = "co.bikecomputer.bluetooth.le.SENSOR_TYPE";
 
 	/**
-	 * Sent as the SENSOR_TYPE extra. The callbacks pass the literals 0 and 1, which must stay
-	 * equal to these values.
+	 * Sent as the SENSOR_TYPE extra.
 	 */
 	public final static int TYPE_HEART_RATE = 0;
 	public final static int TYPE_CADENCE = 1;
@@ -62,13 +61,11 @@ public class BluetoothLeService extends Service {
 	private final BluetoothGattCallback mGattCallbackHeartRate = new BluetoothGattCallback() {
 		@Override
 		public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-			String intentAction;
 			if (newState == BluetoothProfile.STATE_CONNECTED) {
-				intentAction = ACTION_GATT_CONNECTED;
 				mConnectionStateHeartRate = STATE_CONNECTED;
 				// Both callbacks send the same actions, so receivers can tell the sensors apart
 				// only by SENSOR_TYPE.
-				broadcastUpdate(intentAction, 0);
+				broadcastUpdate(ACTION_GATT_CONNECTED, TYPE_HEART_RATE);
 				// Discovery starts only once connected. Its result comes back in
 				// onServicesDiscovered, which broadcasts only on success, so a failed discovery
 				// sends nothing.
@@ -76,9 +73,8 @@ public class BluetoothLeService extends Service {
 						mBluetoothGattHeartRate.discoverServices());
 
 			} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-				intentAction = ACTION_GATT_DISCONNECTED;
 				mConnectionStateHeartRate = STATE_DISCONNECTED;
-				broadcastUpdate(intentAction, 0);
+				broadcastUpdate(ACTION_GATT_DISCONNECTED, TYPE_HEART_RATE);
 			}
 		}
 
@@ -86,7 +82,7 @@ public class BluetoothLeService extends Service {
 		// New services discovered
 		public void onServicesDiscovered(BluetoothGatt gatt, int status) {
 			if (status == BluetoothGatt.GATT_SUCCESS) {
-				broadcastUpdate(ACTION_GATT_SERVICES_DISCOVERED, 0);
+				broadcastUpdate(ACTION_GATT_SERVICES_DISCOVERED, TYPE_HEART_RATE);
 			}
 		}
 
@@ -96,7 +92,7 @@ public class BluetoothLeService extends Service {
 										 BluetoothGattCharacteristic characteristic,
 										 int status) {
 			if (status == BluetoothGatt.GATT_SUCCESS) {
-				broadcastUpdate(ACTION_DATA_AVAILABLE, 0, characteristic);
+				broadcastUpdate(ACTION_DATA_AVAILABLE, TYPE_HEART_RATE, characteristic);
 			}
 		}
 		
@@ -105,12 +101,12 @@ public class BluetoothLeService extends Service {
 				BluetoothGattCharacteristic characteristic) {
 			// Notifications arrive here after setCharacteristicNotification has enabled them.
 			// There is no status, so every change is broadcast.
-			broadcastUpdate(ACTION_DATA_AVAILABLE, 0, characteristic);
+			broadcastUpdate(ACTION_DATA_AVAILABLE, TYPE_HEART_RATE, characteristic);
 		}
 	};
 	
 	/**
-	 * Mirrors the heart-rate callback, but uses the cadence GATT and state, and SENSOR_TYPE 1.
+	 * Mirrors the heart-rate callback, but uses the cadence GATT and state, and TYPE_CADENCE.
 	 */
 	private final BluetoothGattCallback mGattCallbackCadence = new BluetoothGattCallback() {
 		@Override
@@ -118,13 +114,13 @@ public class BluetoothLeService extends Service {
 						
 			if (newState == BluetoothProfile.STATE_CONNECTED) {
 				mConnectionStateCadence = STATE_CONNECTED;
-				broadcastUpdate(ACTION_GATT_CONNECTED, 1);
+				broadcastUpdate(ACTION_GATT_CONNECTED, TYPE_CADENCE);
 				Log.i(TAG, "Attempting to start service discovery:" +
 						mBluetoothGattCadence.discoverServices());
 
 			} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 				mConnectionStateCadence = STATE_DISCONNECTED;
-				broadcastUpdate(ACTION_GATT_DISCONNECTED, 1);
+				broadcastUpdate(ACTION_GATT_DISCONNECTED, TYPE_CADENCE);
 			}
 		}
 
@@ -132,7 +128,7 @@ public class BluetoothLeService extends Service {
 		// New services discovered
 		public void onServicesDiscovered(BluetoothGatt gatt, int status) {
 			if (status == BluetoothGatt.GATT_SUCCESS) {
-				broadcastUpdate(ACTION_GATT_SERVICES_DISCOVERED, 1);
+				broadcastUpdate(ACTION_GATT_SERVICES_DISCOVERED, TYPE_CADENCE);
 			}
 		}
 
@@ -142,14 +138,14 @@ public class BluetoothLeService extends Service {
 										 BluetoothGattCharacteristic characteristic,
 										 int status) {
 			if (status == BluetoothGatt.GATT_SUCCESS) {
-				broadcastUpdate(ACTION_DATA_AVAILABLE, 1, characteristic);
+				broadcastUpdate(ACTION_DATA_AVAILABLE, TYPE_CADENCE, characteristic);
 			}
 		}
 		
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt,
                 BluetoothGattCharacteristic characteristic) {
-        	broadcastUpdate(ACTION_DATA_AVAILABLE, 1, characteristic);
+        	broadcastUpdate(ACTION_DATA_AVAILABLE, TYPE_CADENCE, characteristic);
         }
 	};
 

@@ -67,12 +67,12 @@ public class DeviceListActivity extends BaseActivity {
     };
 
     private String getStoredAddress() {
-        return sensorType == 0 ? DataSingleton.get().getHeartRateDeviceAddress() : DataSingleton.get().getCadenceDeviceAddress();
+        return sensorType == BluetoothLeService.TYPE_HEART_RATE ? DataSingleton.get().getHeartRateDeviceAddress() : DataSingleton.get().getCadenceDeviceAddress();
     }
 
     private void deviceSelected(BluetoothDevice device) {
         scanLeDevice(false);
-        if (sensorType == 0) {
+        if (sensorType == BluetoothLeService.TYPE_HEART_RATE) {
             DataSingleton.get().setHeartRateDeviceAddress(device.getAddress());
         } else {
             DataSingleton.get().setCadenceDeviceAddress(device.getAddress());
@@ -101,9 +101,9 @@ public class DeviceListActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_device_list);
         binding.setTheme(Theme.get());
 
-        sensorType = getIntent().getIntExtra("SENSOR_TYPE", 0);
+        sensorType = getIntent().getIntExtra("SENSOR_TYPE", BluetoothLeService.TYPE_HEART_RATE);
 
-        binding.txtDeviceDiscovery.setText(sensorType == 0 ? R.string.heart_rate : R.string.cadence);
+        binding.txtDeviceDiscovery.setText(sensorType == BluetoothLeService.TYPE_HEART_RATE ? R.string.heart_rate : R.string.cadence);
         binding.txtDeviceDiscovery.setTypeface(FontManager.get().gtMedium);
         binding.txtScan.setTypeface(FontManager.get().gtRegular);
         binding.txtScan.setText(R.string.scan);

@@ -35,6 +35,7 @@ import com.rennetix.models.events.PaywallEvent;
 import com.rennetix.models.v2.response.CheckPromoResponse;
 import com.rennetix.networking.TokenHandler;
 import com.rennetix.pro.PaywallDialogFragment;
+import com.rennetix.sensors.BluetoothLeService;
 import com.rennetix.sensors.DeviceListActivity;
 import com.rennetix.sensors.ant.ActivityAsyncScanHeartRateSampler;
 import com.rennetix.upload.TroubleshootingGpsActivity;
@@ -548,7 +549,7 @@ public class SettingsDialogFragment extends DialogFragment implements CompoundBu
         // Result of the BLE sensor scan started from scan()
         if(requestCode == 3456) {
             if(resultCode == Activity.RESULT_OK) {
-                if(data.getIntExtra("SENSOR_TYPE", 0) == 0) {
+                if(data.getIntExtra("SENSOR_TYPE", BluetoothLeService.TYPE_HEART_RATE) == BluetoothLeService.TYPE_HEART_RATE) {
                     DataSingleton.get().switchHeartRate();
                 } else {
                     DataSingleton.get().switchCadence();
@@ -728,7 +729,7 @@ public class SettingsDialogFragment extends DialogFragment implements CompoundBu
     }
 
     /**
-     * SENSOR_TYPE 0 is heart rate and 1 is cadence. ANT buttons open their own scanner without a
+     * ANT buttons open their own scanner without a
      * result or BLE check. BLE scans need the BLE system feature and API 18 or later, and their
      * result comes back as request 3456.
      */
@@ -736,20 +737,20 @@ public class SettingsDialogFragment extends DialogFragment implements CompoundBu
         Intent intent = new Intent(activity, DeviceListActivity.class);
         switch(view.getId()) {
             case R.id.btnScanHrm:
-                intent.putExtra("SENSOR_TYPE", 0);
+                intent.putExtra("SENSOR_TYPE", BluetoothLeService.TYPE_HEART_RATE);
                 break;
             case R.id.btnScanCadence:
-                intent.putExtra("SENSOR_TYPE", 1);
+                intent.putExtra("SENSOR_TYPE", BluetoothLeService.TYPE_CADENCE);
                 break;
             case R.id.btnAntHrm: {
                 intent = new Intent(activity, ActivityAsyncScanHeartRateSampler.class);
-                intent.putExtra("SENSOR_TYPE", 0);
+                intent.putExtra("SENSOR_TYPE", BluetoothLeService.TYPE_HEART_RATE);
                 startActivity(intent);
                 return;
             }
             case R.id.btnAntCadence: {
                 intent = new Intent(activity, ActivityAsyncScanHeartRateSampler.class);
-                intent.putExtra("SENSOR_TYPE", 1);
+                intent.putExtra("SENSOR_TYPE", BluetoothLeService.TYPE_CADENCE);
                 startActivity(intent);
                 return;
             }
