@@ -96,8 +96,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
     private DisplayValues displayValues;
 
     private final IBinder mBinder = new LocalBinder();
-    // 0 = stopped, 1 = recording, 2 = paused
-    private int recordingState = 0;
+    private int recordingState = IServiceCommunication.STATE_NONE;
     private boolean heartRateConnected = false;
     private boolean cadenceConnected = false;
 
@@ -338,7 +337,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
             activity.locationChange(location);
 
         // The activity gets every fix, but metrics are only updated while recording.
-        if (recordingState != 1) return;
+        if (recordingState != IServiceCommunication.STATE_RECORDING) return;
 
         if (displayValues == null) {
             displayValues = new DisplayValues();
@@ -381,7 +380,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         CurrentRide.get().updateLocationMetrics(location, activity, hasPressureSensor, displayValues);
 
         // The elevation correction is asked for only once per ride; resetValues clears the flag.
-        if (recordingState == 1 && hasPressureSensor && !pressureRequestSent) {
+        if (recordingState == IServiceCommunication.STATE_RECORDING && hasPressureSensor && !pressureRequestSent) {
             if (location.hasAltitude()) {
                 CurrentRide.get().getCorrectElevation(getResources().getString(R.string.elevation_api_key), location.getLatitude(), location.getLongitude(), location.getAltitude());
                 pressureRequestSent = true;
@@ -456,7 +455,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
                 lastUpdate = curTime;
                 if (Math.abs(MetricUtils.getAngle(x)) > 45.0f &&
                         CurrentRide.get().reachedInitialSpeed &&
-                        recordingState == 1
+                        recordingState == IServiceCommunication.STATE_RECORDING
                         && !alertShown) {
                     // show alert or notification if the ride has reached initial speed and has critical angle
                     if (keepMeSafe && !CurrentRide.get().autoPaused && CurrentRide.get().currentSpeed < 8 && CurrentRide.get().millisPassedInAngle > 10000) {
@@ -487,7 +486,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
                 }
             }
         } else if (mySensor.getType() == Sensor.TYPE_PRESSURE) {
-            if (recordingState != 1) return;
+            if (recordingState != IServiceCommunication.STATE_RECORDING) return;
             float pressure = event.values[0];
             CurrentRide.get().updatePressureSensor(pressure);
         }
@@ -571,7 +570,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
         // Moving from recording to paused while auto-paused gives back the time stopped before the
         // manual pause.
-        if (CurrentRide.get().autoPaused && recordingState == 2 && this.recordingState == 1) {
+        if (CurrentRide.get().autoPaused && recordingState == IServiceCommunication.STATE_PAUSED && this.recordingState == IServiceCommunication.STATE_RECORDING) {
             CurrentRide.get().autoPaused = false;
             CurrentRide.get().totalMilliseconds = CurrentRide.get().autoPausedMilliseconds;
             if (activity != null) {
@@ -579,13 +578,13 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
             }
         }
 
-        if (recordingState == 2) {
+        if (recordingState == IServiceCommunication.STATE_PAUSED) {
             if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
                 LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
                 updateNotificationText(-1, true);
             }
             stopTimer();
-        } else if (recordingState == 1 && this.recordingState != 1) {
+        } else if (recordingState == IServiceCommunication.STATE_RECORDING && this.recordingState != IServiceCommunication.STATE_RECORDING) {
             initSensors();
             startTimer();
             startLocationUpdates();
@@ -750,7 +749,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
                 // Data that comes in while not recording is dropped, so paused time adds no
                 // samples.
-                if (recordingState != 1) return;
+                if (recordingState != IServiceCommunication.STATE_RECORDING) return;
 
                 try {
 
@@ -917,11 +916,11 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
                 // While paused the runnable is not posted again, so this is the last tick and it
                 // leaves the notification showing the paused text.
-                if (recordingState == 2)
+                if (recordingState == IServiceCommunication.STATE_PAUSED)
                     updateNotificationText(seconds, true);
 
                 // the timer keeps running only while recording
-                if (recordingState == 1) {
+                if (recordingState == IServiceCommunication.STATE_RECORDING) {
                     if (!CurrentRide.get().autoPaused && activity != null)
                         // 4 = timer
                         activity.textChanged(4, MetricUtils.convertSecondsToHMmSs(seconds));
@@ -1206,7 +1205,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
                 CurrentRide.get().handleHeartRate(computedHeartRate);
 
-                if (recordingState == 1 && activity != null) {
+                if (recordingState == IServiceCommunication.STATE_RECORDING && activity != null) {
                     // 2 = heart rate
                     activity.textChanged(2, text);
                 }

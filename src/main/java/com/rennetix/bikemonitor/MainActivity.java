@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 		}
 
 		if (locationService != null) {
-			locationService.setRecordingState(0);
+			locationService.setRecordingState(IServiceCommunication.STATE_NONE);
 			locationService.resetValues();
 		}
 		RenneTix.get().setInRide(false);
@@ -662,7 +662,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
 		// If the record state is 1 (recording), the service is left running and bound-free so the
 		// ride continues without the activity.
-		if (DataSingleton.get().getRecordState() != 1) {
+		if (DataSingleton.get().getRecordState() != IServiceCommunication.STATE_RECORDING) {
 			if (locationService != null) {
 				locationService.hideNotificationOnDestroy();
 			}
@@ -729,14 +729,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
 			// State 1 means recording and shows stop. State 2 means paused and shows record plus
 			// finish.
-			if (Utils.isRideInProgress() && DataSingleton.get().getRecordState() == 1) {
+			if (Utils.isRideInProgress() && DataSingleton.get().getRecordState() == IServiceCommunication.STATE_RECORDING) {
 				imgStop.setVisibility(View.VISIBLE);
 				imgRecord.setVisibility(View.GONE);
 				imgMainDisplay.setVisibility(View.GONE);
 				imgFinish.setVisibility(View.GONE);
 				RenneTix.get().setInRide(true);
 			}
-			if (Utils.isRideInProgress() && DataSingleton.get().getRecordState() == 2) {
+			if (Utils.isRideInProgress() && DataSingleton.get().getRecordState() == IServiceCommunication.STATE_PAUSED) {
 				imgStop.setVisibility(View.GONE);
 				imgRecord.setVisibility(View.VISIBLE);
 				if (viewPager.getCurrentItem() == 1) {
@@ -782,7 +782,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	 */
 	public void pauseRecording() {
 		if (locationService != null) {
-			locationService.setRecordingState(2);
+			locationService.setRecordingState(IServiceCommunication.STATE_PAUSED);
 		}
 		if (viewChange != null) {
 			viewChange.hideGPSSignalUI();
@@ -881,7 +881,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 		}
 
 		if (locationService != null) {
-			locationService.setRecordingState(0);
+			locationService.setRecordingState(IServiceCommunication.STATE_NONE);
 			locationService.resetValues();
 		}
 	}
@@ -961,7 +961,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
 		// start recording now, or once the service is bound
 		if (locationService != null) {
-			locationService.setRecordingState(1);
+			locationService.setRecordingState(IServiceCommunication.STATE_RECORDING);
 		} else {
 			// remember this so we can start recording once we receive the locationService in onServiceConnected
 			startRecording = true;
@@ -983,7 +983,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
 	public void stopRecording() {
 		if (locationService != null) {
-			locationService.setRecordingState(2);
+			locationService.setRecordingState(IServiceCommunication.STATE_PAUSED);
 		}
 
 		recording = false;
@@ -1034,7 +1034,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 			// startRecording is never reset, so every later reconnect also sets state 1.
 			if (startRecording) {
 				// already selected start recording - now we have locationService we can proceed
-				locationService.setRecordingState(1);
+				locationService.setRecordingState(IServiceCommunication.STATE_RECORDING);
 			}
 
 			if (locationService.isAutoPaused()) {

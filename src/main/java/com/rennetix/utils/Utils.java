@@ -33,6 +33,7 @@ import com.rennetix.RenneTix;
 import com.rennetix.bikemonitor.FallAlertDialogFragment;
 import com.rennetix.interfaces.IAlertCallback;
 import com.rennetix.interfaces.IOkClicked;
+import com.rennetix.interfaces.IServiceCommunication;
 import com.rennetix.models.Contact;
 import com.rennetix.models.events.ActivityPending;
 import com.rennetix.models.friends.FbFriend;
@@ -193,7 +194,7 @@ public class Utils {
      * is recording (1) or paused (2).
      */
     public static boolean isRideInProgress() {
-        return DataSingleton.get().getRecordState() != 0;
+        return DataSingleton.get().getRecordState() != IServiceCommunication.STATE_NONE;
     }
 
     /**

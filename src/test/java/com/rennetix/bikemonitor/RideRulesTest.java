@@ -32,6 +32,7 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import com.rennetix.AppTestBase;
 import com.rennetix.R;
 import com.rennetix.RenneTix;
+import com.rennetix.interfaces.IServiceCommunication;
 import com.rennetix.models.Contact;
 import com.rennetix.models.FitnessItem;
 import com.rennetix.sensors.SampleGattAttributes;
@@ -68,14 +69,14 @@ public class RideRulesTest extends AppTestBase {
             controller.pause().stop().destroy();
         }
         if (service != null) {
-            service.setRecordingState(2);
+            service.setRecordingState(IServiceCommunication.STATE_PAUSED);
         }
     }
 
     /** A fresh ride: LocationService started and recording, with no screen bound. */
     private LocationService ride() {
         if (service != null) {
-            service.setRecordingState(2);
+            service.setRecordingState(IServiceCommunication.STATE_PAUSED);
             service.onDestroy();
         }
         CurrentRide.instance = null;
@@ -83,7 +84,7 @@ public class RideRulesTest extends AppTestBase {
         waitForToken();
         service = startLocationService();
         service.onStartCommand(new Intent(app(), LocationService.class), 0, 1);
-        service.setRecordingState(1);
+        service.setRecordingState(IServiceCommunication.STATE_RECORDING);
         return service;
     }
 
@@ -119,11 +120,11 @@ public class RideRulesTest extends AppTestBase {
     @Test
     public void distanceAndSpeedComeFromGoodFixesWhileRecording() {
         LocationService service = ride();
-        service.setRecordingState(2);
+        service.setRecordingState(IServiceCommunication.STATE_PAUSED);
         fix(45.8, 5, 5);
         assertEquals(0, FitnessItem.count(FitnessItem.class));
 
-        service.setRecordingState(1);
+        service.setRecordingState(IServiceCommunication.STATE_RECORDING);
         double lat = 45.8;
         fix(lat, 5, 5);
         fix(lat += north(40), 5, 5);
