@@ -370,7 +370,7 @@ public class ProfileFragment
         if (user == null) {
             return;
         }
-        EditMetricDialogFragment dialogFragment = EditMetricDialogFragment.newInstance(getResources().getString(R.string.height_title), user.getHeight(), 1, getResources().getString(R.string.save_changes), getResources().getString(R.string.cancel));
+        EditMetricDialogFragment dialogFragment = EditMetricDialogFragment.newInstance(getResources().getString(R.string.height_title), user.getHeight(), EditMetricDialogFragment.TYPE_HEIGHT, getResources().getString(R.string.save_changes), getResources().getString(R.string.cancel));
         dialogFragment.setDialogCallback(new IEditTextDialogCallback() {
             @Override
             public void onPositiveButtonClicked(String text) {
@@ -399,7 +399,7 @@ public class ProfileFragment
 
     @Override
     public void onWeightClick(View view) {
-        EditMetricDialogFragment dialogFragment = EditMetricDialogFragment.newInstance(getResources().getString(R.string.weight_title), user != null ? user.getWeight() : 0.0F, 0, getResources().getString(R.string.save_changes), getResources().getString(R.string.cancel));
+        EditMetricDialogFragment dialogFragment = EditMetricDialogFragment.newInstance(getResources().getString(R.string.weight_title), user != null ? user.getWeight() : 0.0F, EditMetricDialogFragment.TYPE_WEIGHT, getResources().getString(R.string.save_changes), getResources().getString(R.string.cancel));
         dialogFragment.setDialogCallback(new IEditTextDialogCallback() {
             @Override
             public void onPositiveButtonClicked(String text) {

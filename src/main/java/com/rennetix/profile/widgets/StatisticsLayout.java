@@ -269,7 +269,7 @@ public class StatisticsLayout extends RelativeLayout {
         selectedTab = tab;
 
         if (tab == 0) {
-            txtThisWeek.setTextColor(Color.parseColor("#ffffff"));
+            txtThisWeek.setTextColor(Color.WHITE);
             txtThisWeek.setBackgroundColor(getResources().getColor(R.color.red));
         } else {
             txtThisWeek.setTextColor(Theme.get().valueColorsMain);
@@ -277,7 +277,7 @@ public class StatisticsLayout extends RelativeLayout {
         }
 
         if (tab == 1) {
-            txtThisMonth.setTextColor(Color.parseColor("#ffffff"));
+            txtThisMonth.setTextColor(Color.WHITE);
             txtThisMonth.setBackgroundColor(getResources().getColor(R.color.red));
         } else {
             txtThisMonth.setTextColor(Theme.get().valueColorsMain);
@@ -285,7 +285,7 @@ public class StatisticsLayout extends RelativeLayout {
         }
 
         if (tab == 2) {
-            txtThisYear.setTextColor(Color.parseColor("#ffffff"));
+            txtThisYear.setTextColor(Color.WHITE);
             txtThisYear.setBackgroundColor(getResources().getColor(R.color.red));
         } else {
             txtThisYear.setTextColor(Theme.get().valueColorsMain);
@@ -293,7 +293,7 @@ public class StatisticsLayout extends RelativeLayout {
         }
 
         if (tab == 3) {
-            txtAllTime.setTextColor(Color.parseColor("#ffffff"));
+            txtAllTime.setTextColor(Color.WHITE);
             txtAllTime.setBackgroundColor(getResources().getColor(R.color.red));
         } else {
             txtAllTime.setTextColor(Theme.get().valueColorsMain);
