@@ -149,9 +149,8 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
     });
   }
 
-  private void errorProcessingActivity(String throwableMessage)
+  private void errorProcessingActivity(String message)
   {
-    String message = throwableMessage;
     FabricUtils.sendActivityUploadEvent(false, message);
     activity.resetUI();
   }
@@ -410,8 +409,7 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
 
     // Stored activities are reversed so the newest comes first. All are marked -1 until
     // uploadActivity sets their real state.
-    List<Activity> existingActivities = SugarRecord.listAll(Activity.class);
-    localActivities = existingActivities;
+    localActivities = SugarRecord.listAll(Activity.class);
     if (localActivities != null)
     {
       Collections.reverse(localActivities);

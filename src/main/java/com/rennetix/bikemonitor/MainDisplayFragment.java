@@ -1096,8 +1096,7 @@ public class MainDisplayFragment extends BaseFragment implements CompoundButton.
         //If the user is free, show the Pro dialog
         if (!DataSingleton.get().isProUser()) {
             try {
-                Handler h = new Handler();
-                h.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (!activity.isFinishing()) {
@@ -1338,8 +1337,7 @@ public class MainDisplayFragment extends BaseFragment implements CompoundButton.
         //If a free user came from the "Change Metric" paywall, revert the metric change
         //and show a tooltip over the selected position.
         if (switchMetricFlowStarted && !DataSingleton.get().isProUser()) {
-            Handler h = new Handler();
-            h.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!activity.isFinishing()) {
@@ -1350,8 +1348,7 @@ public class MainDisplayFragment extends BaseFragment implements CompoundButton.
             }, 300);
 
             //Add toolbar for metric change
-            Handler h2 = new Handler();
-            h2.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!activity.isFinishing()) {

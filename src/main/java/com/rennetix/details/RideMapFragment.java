@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -162,8 +161,7 @@ public class RideMapFragment extends Fragment implements OnMapReadyCallback {
                 boundsBuilder.include(list.get(i));
             }
 
-            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 10);
-            map.moveCamera(cu);
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 10));
         }
     }
 

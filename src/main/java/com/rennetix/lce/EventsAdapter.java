@@ -29,8 +29,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsEmptyViewHolder> {
     @Override
     public EventsEmptyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_item_event_empty, parent, false);
-        EventsEmptyViewHolder viewHolder = new EventsEmptyViewHolder(view);
-        return viewHolder;
+        return new EventsEmptyViewHolder(view);
     }
 
     @Override

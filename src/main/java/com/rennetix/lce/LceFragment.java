@@ -40,7 +40,6 @@ import com.rennetix.login.RegisterDialogFragment;
 import com.rennetix.models.FacebookLogOutEvent;
 import com.rennetix.models.RefreshActivityFeed;
 import com.rennetix.models.places.Prediction;
-import com.rennetix.models.places.Term;
 import com.rennetix.models.wrappers.ChallengesWrapper;
 import com.rennetix.models.wrappers.LeaderboardResponseWrapper;
 import com.rennetix.models.wrappers.LeaderboardWrapper;
@@ -296,7 +295,7 @@ public class LceFragment extends BaseFragment implements ILocationChange, ILogin
                         // prediction with no terms is ignored, though the picker is still
                         // dismissed.
                         if (city != null && city.getTerms() != null && city.getTerms().size() > 0) {
-                            String citySelected = ((Term) city.getTerms().get(0)).getValue();
+                            String citySelected = city.getTerms().get(0).getValue();
                             setUnderlineText(txtCity, citySelected);
                             loadLeaderboard(citySelected, DataSingleton.get().getSelectedPeriodLeaderboardString());
                             // Stored after the request starts; loadLeaderboard takes the city as

@@ -102,17 +102,14 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (feedEmpty) {
             View viewEmpty = inflater.inflate(R.layout.list_item_leaderboard_empty, parent, false);
-            EmptyLeaderboardViewHolder viewHolderEmpty = new EmptyLeaderboardViewHolder(viewEmpty);
-            return viewHolderEmpty;
+            return new EmptyLeaderboardViewHolder(viewEmpty);
         } else {
             if (viewType == 0) {
                 View view = inflater.inflate(R.layout.list_item_leaderboard, parent, false);
-                LeaderboardViewHolder viewHolder = new LeaderboardViewHolder(view);
-                return viewHolder;
+                return new LeaderboardViewHolder(view);
             } else {
                 View view = inflater.inflate(R.layout.list_item_dots, parent, false);
-                DotsViewHolder viewHolder = new DotsViewHolder(view);
-                return viewHolder;
+                return new DotsViewHolder(view);
             }
         }
     }

@@ -80,8 +80,7 @@ public class PeriodDialogFragment extends BaseDialogFragment {
         public PeriodViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = inflater.inflate(R.layout.list_item_period, parent, false);
-            PeriodViewHolder viewHolder = new PeriodViewHolder(view);
-            return viewHolder;
+            return new PeriodViewHolder(view);
         }
 
         @Override

@@ -107,8 +107,7 @@ public class LoginDialogFragment extends DialogFragment {
         loginWrapper.setEmail(etEmail.getText().toString());
         loginWrapper.setPassword(etPassword.getText().toString());
 
-        Call<LoginRegisterWrapper> call = RenneTix.get().getApi().login(loginWrapper);
-        call.enqueue(new Callback<LoginRegisterWrapper>() {
+        RenneTix.get().getApi().login(loginWrapper).enqueue(new Callback<LoginRegisterWrapper>() {
             @Override
             public void onResponse(Call<LoginRegisterWrapper> call, Response<LoginRegisterWrapper> response) {
                 // On an unauthenticated response a fresh token is fetched and login() is run again

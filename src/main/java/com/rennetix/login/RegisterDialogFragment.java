@@ -95,8 +95,7 @@ public class RegisterDialogFragment extends DialogFragment {
         registerWrapper.setEmail(email);
         registerWrapper.setPassword(password);
 
-        Call<LoginRegisterWrapper> call = RenneTix.get().getApi().register(registerWrapper);
-        call.enqueue(new Callback<LoginRegisterWrapper>() {
+        RenneTix.get().getApi().register(registerWrapper).enqueue(new Callback<LoginRegisterWrapper>() {
             @Override
             public void onResponse(Call<LoginRegisterWrapper> call, Response<LoginRegisterWrapper> response) {
                 if (RetrofitUtils.isUnauthenticated(response)) {

@@ -286,8 +286,7 @@ public class ShareLocationActivity extends BaseThemeActivity {
         // The picker result replaces the in-memory list, then the local table, the server and the
         // label follow in that order, so the label reads the updated table.
         if (requestCode == REQUEST_CODE_CHOOSE_FRIENDS && resultCode == RESULT_OK) {
-            ArrayList<FriendData> fbFriends = (ArrayList<FriendData>) data.getExtras().getSerializable("result");
-            friends = fbFriends;
+            friends = (ArrayList<FriendData>) data.getExtras().getSerializable("result");
             updateDatabase(friends);
             saveSelectedFriends(friends);
             initFriendsExceptOption();

@@ -56,10 +56,8 @@ public class SharingHelper {
      * missing or not writable. Callers must check for null.
      */
     public static File createTempPictureFile() {
-        File f;
         try {
-            f = File.createTempFile("temp_pic", ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
-            return f;
+            return File.createTempFile("temp_pic", ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;

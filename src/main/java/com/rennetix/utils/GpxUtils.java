@@ -131,8 +131,7 @@ public class GpxUtils
                     final FitnessItem firstItem = DataSingleton.get().getFirstFitnessItemFromDb();
                     if (firstItem != null)
                     {
-                        final String time = firstItem.getTime();
-                        DataSingleton.get().getCurrentActivity().setStartTime(time);
+                        DataSingleton.get().getCurrentActivity().setStartTime(firstItem.getTime());
                     }
                     else if (DataSingleton.get().getMapBoxLocation() != null)
                     {

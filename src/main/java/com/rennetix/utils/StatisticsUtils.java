@@ -202,14 +202,11 @@ public class StatisticsUtils {
      * Returns 0 for Sunday through 6 for Saturday, and -1 when the text cannot be parsed.
      */
     public static int getDayOfWeek(String activityTime) {
-        int day;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
         try {
             Date date = formatter.parse(activityTime);
-            day = date.getDay();
-
-            return  day;
+            return date.getDay();
         } catch (ParseException e) {
             return -1;
         }
@@ -220,13 +217,11 @@ public class StatisticsUtils {
      * failure.
      */
     public static int getMonth(String activityTime) {
-        int month;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
         try {
             Date date = formatter.parse(activityTime);
-            month = date.getMonth();
-            return  month + 1;
+            return date.getMonth() + 1;
         } catch (ParseException e) {
             return -1;
         }
@@ -236,14 +231,11 @@ public class StatisticsUtils {
      * Returns the calendar year, as timeline items hold it, and -1 on parse failure.
      */
     public static int getYear(String activityTime) {
-        int year;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
         try {
             Date date = formatter.parse(activityTime);
-            year = date.getYear() + 1900;
-
-            return  year;
+            return date.getYear() + 1900;
         } catch (ParseException e) {
             return -1;
         }

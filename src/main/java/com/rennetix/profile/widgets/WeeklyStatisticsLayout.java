@@ -144,7 +144,7 @@ public class WeeklyStatisticsLayout extends LinearLayout {
         if(this.timelineItems != null && this.timelineItems.size() > 0) {
             for (int i = 0; i < this.timelineItems.size(); i++) {
                 if(this.timelineItems.get(i).getDay() == day){
-                    return (float) MetricUtils.getDistanceValue(this.timelineItems.get(i).getDistance());
+                    return MetricUtils.getDistanceValue(this.timelineItems.get(i).getDistance());
                 }
             }
 
@@ -163,7 +163,7 @@ public class WeeklyStatisticsLayout extends LinearLayout {
         if(this.timelineItems != null && this.timelineItems.size() > 0) {
             for (i = 0; i < this.timelineItems.size(); i++) {
                 if(this.timelineItems.get(i).getDay() == day){
-                    return String.format(Locale.US, "%.1f", (float) MetricUtils.getDistanceValue(this.timelineItems.get(i).getDistance()));
+                    return String.format(Locale.US, "%.1f", MetricUtils.getDistanceValue(this.timelineItems.get(i).getDistance()));
                 }
             }
             return "0.0";
@@ -182,7 +182,7 @@ public class WeeklyStatisticsLayout extends LinearLayout {
         if(this.timelineItems != null && this.timelineItems.size() != 0) {
             for (int i = 0; i < this.timelineItems.size(); i++) {
                 if(MetricUtils.getDistanceValue(this.timelineItems.get(i).getDistance()) > maxDistance)
-                    maxDistance = (float) MetricUtils.getDistanceValue(this.timelineItems.get(i).getDistance());
+                    maxDistance = MetricUtils.getDistanceValue(this.timelineItems.get(i).getDistance());
             }
 
             return maxDistance;
