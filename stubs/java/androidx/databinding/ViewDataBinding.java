@@ -151,9 +151,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return view == null ? null : (ViewDataBinding) view.getTag(BINDING_TAG_KEY);
     }
 
-    @SuppressWarnings("unchecked")
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return (T) DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
     }
 
     protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {

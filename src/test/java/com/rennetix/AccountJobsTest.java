@@ -369,7 +369,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("simulation", sent.get("type").getAsString());
         assertEquals("+385911234567", sent.getAsJsonArray("numbers").get(0).getAsString());
         DialogFragment alert = (DialogFragment) simulation.getSupportFragmentManager().findFragmentByTag("fallAlert");
-        click((Fragment) alert.getChildFragmentManager().findFragmentByTag("sms_sent"), R.id.btnOk);
+        click(alert.getChildFragmentManager().findFragmentByTag("sms_sent"), R.id.btnOk);
         assertTrue(simulation.isFinishing());
 
         shadowOf(wizard).receiveResult(simIntent, Activity.RESULT_OK, null);

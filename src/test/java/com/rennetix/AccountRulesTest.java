@@ -190,7 +190,7 @@ public class AccountRulesTest extends AppTestBase {
             buy.show(activity.getSupportFragmentManager(), "Buy");
             idle();
             click(buy, R.id.txtButtonBuy);
-            click((Fragment) activity.getSupportFragmentManager().findFragmentByTag("Out Of Stock"), R.id.txtButtonYes);
+            click(activity.getSupportFragmentManager().findFragmentByTag("Out Of Stock"), R.id.txtButtonYes);
         }
         waitUntil("both interests", () -> mine(server.interests()).size() == 2);
         assertEquals("powerbank", mine(server.interests()).get(0).get("type").getAsString());

@@ -75,13 +75,13 @@ public abstract class ActivityAsyncScanBinding extends ViewDataBinding {
     public static ActivityAsyncScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
         // The layout id must match the one the generated implementation was built for, or the cast
         // fails.
-        return (ActivityAsyncScanBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_async_scan, root, attachToRoot, _bindingComponent);
+        return ViewDataBinding.<ActivityAsyncScanBinding>inflateInternal(inflater, R.layout.activity_async_scan, root, attachToRoot, _bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static ActivityAsyncScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
-        return (ActivityAsyncScanBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_async_scan, null, false, _bindingComponent);
+        return ViewDataBinding.<ActivityAsyncScanBinding>inflateInternal(inflater, R.layout.activity_async_scan, null, false, _bindingComponent);
     }
 
     /**

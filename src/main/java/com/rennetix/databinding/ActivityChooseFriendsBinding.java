@@ -60,13 +60,13 @@ public abstract class ActivityChooseFriendsBinding extends ViewDataBinding {
     public static ActivityChooseFriendsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
         // The layout id must match the one the generated implementation was built for, or the cast
         // fails.
-        return (ActivityChooseFriendsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_choose_friends, root, attachToRoot, _bindingComponent);
+        return ViewDataBinding.<ActivityChooseFriendsBinding>inflateInternal(inflater, R.layout.activity_choose_friends, root, attachToRoot, _bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static ActivityChooseFriendsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
-        return (ActivityChooseFriendsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_choose_friends, null, false, _bindingComponent);
+        return ViewDataBinding.<ActivityChooseFriendsBinding>inflateInternal(inflater, R.layout.activity_choose_friends, null, false, _bindingComponent);
     }
 
     /**

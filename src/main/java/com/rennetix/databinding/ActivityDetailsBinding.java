@@ -79,13 +79,13 @@ public abstract class ActivityDetailsBinding extends ViewDataBinding {
     public static ActivityDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
         // The layout id must match the one the generated implementation was built for, or the cast
         // fails.
-        return (ActivityDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_details, root, attachToRoot, _bindingComponent);
+        return ViewDataBinding.<ActivityDetailsBinding>inflateInternal(inflater, R.layout.activity_details, root, attachToRoot, _bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static ActivityDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
-        return (ActivityDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_details, null, false, _bindingComponent);
+        return ViewDataBinding.<ActivityDetailsBinding>inflateInternal(inflater, R.layout.activity_details, null, false, _bindingComponent);
     }
 
     /**

@@ -200,7 +200,7 @@ public class ActivityShareLocationBindingImpl extends ActivityShareLocationBindi
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.linLoginFb, androidx.databinding.adapters.Converters.convertColorToDrawable(themeFacebookButtonBackground));
             // Hands the same Theme to the toolbar so the toolbar rebinds with the same theme.
-            this.mboundView0.setTheme((com.rennetix.pro.Theme) theme);
+            this.mboundView0.setTheme(theme);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView01, androidx.databinding.adapters.Converters.convertColorToDrawable(themeBackgroundColorMain));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, androidx.databinding.adapters.Converters.convertColorToDrawable(themeLineColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView4, androidx.databinding.adapters.Converters.convertColorToDrawable(themeLineColor));

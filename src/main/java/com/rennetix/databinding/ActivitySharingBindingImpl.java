@@ -178,7 +178,7 @@ public class ActivitySharingBindingImpl extends ActivitySharingBinding  {
             // A null theme leaves both colors at 0, so the root gets a transparent background and
             // both texts get color 0.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(themeBackgroundColorMain));
-            this.toolbar.setTheme((com.rennetix.pro.Theme) theme);
+            this.toolbar.setTheme(theme);
             com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtDataOverlay, themeValueColorsMain);
             com.rennetix.profile.viewmodels.BikeViewModel.setTextViewColor(this.txtStickers, themeValueColorsMain);
         }

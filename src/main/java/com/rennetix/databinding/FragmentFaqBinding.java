@@ -51,8 +51,8 @@ public class FragmentFaqBinding extends ViewDataBinding {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, FragmentFaqBinding.sIncludes, FragmentFaqBinding.sViewsWithIds);
         this.mboundView0 = (ToolbarBinding) bindings[2];
         this.setContainedBinding(this.mboundView0);
-        (this.mboundView01 = (LinearLayout) bindings[0]).setTag((Object) null);
-        (this.mboundView1 = (View) bindings[1]).setTag((Object) null);
+        (this.mboundView01 = (LinearLayout) bindings[0]).setTag(null);
+        (this.mboundView1 = (View) bindings[1]).setTag(null);
         this.rvFaq = (RecyclerView) bindings[3];
         this.setRootTag(root);
         this.invalidateAll();
@@ -89,7 +89,7 @@ public class FragmentFaqBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentFaqBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent dataBindingComponent) {
-        return (FragmentFaqBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_faq, root, attachToRoot, dataBindingComponent);
+        return DataBindingUtil.<FragmentFaqBinding>inflate(layoutInflater, R.layout.fragment_faq, root, attachToRoot, dataBindingComponent);
     }
 
     @Override

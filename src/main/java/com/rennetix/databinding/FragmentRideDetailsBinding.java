@@ -98,7 +98,7 @@ public abstract class FragmentRideDetailsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentRideDetailsBinding inflate(@NonNull LayoutInflater inflater,
       Object bindingComponent) {
-    return (FragmentRideDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ride_details, null, false, bindingComponent);
+    return ViewDataBinding.<FragmentRideDetailsBinding>inflateInternal(inflater, R.layout.fragment_ride_details, null, false, bindingComponent);
   }
 
   /**
@@ -113,7 +113,7 @@ public abstract class FragmentRideDetailsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentRideDetailsBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (FragmentRideDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ride_details, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<FragmentRideDetailsBinding>inflateInternal(inflater, R.layout.fragment_ride_details, root, attachToRoot, bindingComponent);
   }
 
   /**

@@ -74,7 +74,7 @@ public abstract class FragmentSpeedDetailsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSpeedDetailsBinding inflate(@NonNull LayoutInflater inflater,
       Object bindingComponent) {
-    return (FragmentSpeedDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_speed_details, null, false, bindingComponent);
+    return ViewDataBinding.<FragmentSpeedDetailsBinding>inflateInternal(inflater, R.layout.fragment_speed_details, null, false, bindingComponent);
   }
 
   public static FragmentSpeedDetailsBinding inflate(@NonNull LayoutInflater inflater,
@@ -85,7 +85,7 @@ public abstract class FragmentSpeedDetailsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSpeedDetailsBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (FragmentSpeedDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_speed_details, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<FragmentSpeedDetailsBinding>inflateInternal(inflater, R.layout.fragment_speed_details, root, attachToRoot, bindingComponent);
   }
 
   /**

@@ -50,7 +50,7 @@ public abstract class ItemCheckboxBinding extends ViewDataBinding {
   @Deprecated
   public static ItemCheckboxBinding inflate(@NonNull LayoutInflater inflater,
       Object bindingComponent) {
-    return (ItemCheckboxBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_checkbox, null, false, bindingComponent);
+    return ViewDataBinding.<ItemCheckboxBinding>inflateInternal(inflater, R.layout.item_checkbox, null, false, bindingComponent);
   }
 
   public static ItemCheckboxBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
@@ -61,7 +61,7 @@ public abstract class ItemCheckboxBinding extends ViewDataBinding {
   @Deprecated
   public static ItemCheckboxBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ItemCheckboxBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_checkbox, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ItemCheckboxBinding>inflateInternal(inflater, R.layout.item_checkbox, root, attachToRoot, bindingComponent);
   }
 
   /**

@@ -54,7 +54,7 @@ public abstract class LayoutAchievementsBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutAchievementsBinding inflate(@NonNull LayoutInflater inflater,
       Object bindingComponent) {
-    return (LayoutAchievementsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_achievements, null, false, bindingComponent);
+    return ViewDataBinding.<LayoutAchievementsBinding>inflateInternal(inflater, R.layout.layout_achievements, null, false, bindingComponent);
   }
 
   public static LayoutAchievementsBinding inflate(@NonNull LayoutInflater inflater,
@@ -65,7 +65,7 @@ public abstract class LayoutAchievementsBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutAchievementsBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (LayoutAchievementsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_achievements, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<LayoutAchievementsBinding>inflateInternal(inflater, R.layout.layout_achievements, root, attachToRoot, bindingComponent);
   }
 
   /**

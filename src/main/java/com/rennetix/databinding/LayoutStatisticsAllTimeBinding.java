@@ -66,14 +66,14 @@ public abstract class LayoutStatisticsAllTimeBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutStatisticsAllTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (LayoutStatisticsAllTimeBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_statistics_all_time, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<LayoutStatisticsAllTimeBinding>inflateInternal(inflater, R.layout.layout_statistics_all_time, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static LayoutStatisticsAllTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and never attaches, so layout params from a parent are not
         // applied.
-        return (LayoutStatisticsAllTimeBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_statistics_all_time, null, false, component);
+        return androidx.databinding.ViewDataBinding.<LayoutStatisticsAllTimeBinding>inflateInternal(inflater, R.layout.layout_statistics_all_time, null, false, component);
     }
     /**
      * Binds an existing view that must have been inflated from layout_statistics_all_time.

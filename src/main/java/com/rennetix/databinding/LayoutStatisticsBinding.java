@@ -127,13 +127,13 @@ public abstract class LayoutStatisticsBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutStatisticsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (LayoutStatisticsBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_statistics, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<LayoutStatisticsBinding>inflateInternal(inflater, R.layout.layout_statistics, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static LayoutStatisticsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and never attaches, so parent layout params are not applied.
-        return (LayoutStatisticsBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_statistics, null, false, component);
+        return androidx.databinding.ViewDataBinding.<LayoutStatisticsBinding>inflateInternal(inflater, R.layout.layout_statistics, null, false, component);
     }
     /**
      * The view must come from layout_statistics, or the cast fails.

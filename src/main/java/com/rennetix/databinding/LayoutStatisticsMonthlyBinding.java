@@ -91,13 +91,13 @@ public abstract class LayoutStatisticsMonthlyBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutStatisticsMonthlyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (LayoutStatisticsMonthlyBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_statistics_monthly, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<LayoutStatisticsMonthlyBinding>inflateInternal(inflater, R.layout.layout_statistics_monthly, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static LayoutStatisticsMonthlyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and never attaches, so no parent layout params apply.
-        return (LayoutStatisticsMonthlyBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.layout_statistics_monthly, null, false, component);
+        return androidx.databinding.ViewDataBinding.<LayoutStatisticsMonthlyBinding>inflateInternal(inflater, R.layout.layout_statistics_monthly, null, false, component);
     }
     /**
      * The view must come from layout_statistics_monthly, or the cast fails.

@@ -56,7 +56,7 @@ public abstract class ListItemActivityCountBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Passing a null parent with attachToRoot false means that layout params from a parent are not
     // applied.
-    return (ListItemActivityCountBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_activity_count, null, false, bindingComponent);
+    return ViewDataBinding.<ListItemActivityCountBinding>inflateInternal(inflater, R.layout.list_item_activity_count, null, false, bindingComponent);
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class ListItemActivityCountBinding extends ViewDataBinding {
   @Deprecated
   public static ListItemActivityCountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ListItemActivityCountBinding)ViewDataBinding.inflateInternal(inflater, com.rennetix.R.layout.list_item_activity_count, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ListItemActivityCountBinding>inflateInternal(inflater, com.rennetix.R.layout.list_item_activity_count, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

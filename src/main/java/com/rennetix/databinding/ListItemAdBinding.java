@@ -59,7 +59,7 @@ public abstract class ListItemAdBinding extends ViewDataBinding {
   public static ListItemAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The result is not attached to any parent, so the caller must add the root view itself.
-    return (ListItemAdBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_ad, null, false, bindingComponent);
+    return ViewDataBinding.<ListItemAdBinding>inflateInternal(inflater, R.layout.list_item_ad, null, false, bindingComponent);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class ListItemAdBinding extends ViewDataBinding {
   @Deprecated
   public static ListItemAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ListItemAdBinding)ViewDataBinding.inflateInternal(inflater, com.rennetix.R.layout.list_item_ad, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ListItemAdBinding>inflateInternal(inflater, com.rennetix.R.layout.list_item_ad, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -63,12 +63,12 @@ public abstract class ListItemAdKmsBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ListItemAdKmsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ListItemAdKmsBinding) ViewDataBinding.inflateInternal(inflater, com.rennetix.R.layout.list_item_ad_kms, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ListItemAdKmsBinding>inflateInternal(inflater, com.rennetix.R.layout.list_item_ad_kms, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static ListItemAdKmsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ListItemAdKmsBinding) ViewDataBinding.inflateInternal(inflater, com.rennetix.R.layout.list_item_ad_kms, null, false, bindingComponent);
+        return ViewDataBinding.<ListItemAdKmsBinding>inflateInternal(inflater, com.rennetix.R.layout.list_item_ad_kms, null, false, bindingComponent);
     }
     @NonNull
     @Deprecated

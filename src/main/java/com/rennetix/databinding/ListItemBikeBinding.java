@@ -67,12 +67,12 @@ public abstract class ListItemBikeBinding extends ViewDataBinding {
     @Deprecated
     public static ListItemBikeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast relies on list_item_bike being bound by this binding class.
-        return (ListItemBikeBinding) ViewDataBinding.inflateInternal(inflater, com.rennetix.R.layout.list_item_bike, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ListItemBikeBinding>inflateInternal(inflater, com.rennetix.R.layout.list_item_bike, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static ListItemBikeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ListItemBikeBinding) ViewDataBinding.inflateInternal(inflater, com.rennetix.R.layout.list_item_bike, null, false, bindingComponent);
+        return ViewDataBinding.<ListItemBikeBinding>inflateInternal(inflater, com.rennetix.R.layout.list_item_bike, null, false, bindingComponent);
     }
     @NonNull
     @Deprecated

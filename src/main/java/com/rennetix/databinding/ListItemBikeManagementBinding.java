@@ -56,12 +56,12 @@ public abstract class ListItemBikeManagementBinding extends ViewDataBinding {
     @Deprecated
     public static ListItemBikeManagementBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast relies on list_item_bike_management producing this binding type.
-        return (ListItemBikeManagementBinding) ViewDataBinding.inflateInternal(inflater, com.rennetix.R.layout.list_item_bike_management, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ListItemBikeManagementBinding>inflateInternal(inflater, com.rennetix.R.layout.list_item_bike_management, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static ListItemBikeManagementBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ListItemBikeManagementBinding) ViewDataBinding.inflateInternal(inflater, com.rennetix.R.layout.list_item_bike_management, null, false, bindingComponent);
+        return ViewDataBinding.<ListItemBikeManagementBinding>inflateInternal(inflater, com.rennetix.R.layout.list_item_bike_management, null, false, bindingComponent);
     }
     @NonNull
     @Deprecated

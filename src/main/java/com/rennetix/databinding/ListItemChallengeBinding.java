@@ -77,12 +77,12 @@ public abstract class ListItemChallengeBinding extends ViewDataBinding {
     @Deprecated
     public static ListItemChallengeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast relies on list_item_challenge producing this binding type.
-        return (ListItemChallengeBinding) ViewDataBinding.inflateInternal(inflater, com.rennetix.R.layout.list_item_challenge, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ListItemChallengeBinding>inflateInternal(inflater, com.rennetix.R.layout.list_item_challenge, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static ListItemChallengeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ListItemChallengeBinding) ViewDataBinding.inflateInternal(inflater, com.rennetix.R.layout.list_item_challenge, null, false, bindingComponent);
+        return ViewDataBinding.<ListItemChallengeBinding>inflateInternal(inflater, com.rennetix.R.layout.list_item_challenge, null, false, bindingComponent);
     }
     @NonNull
     @Deprecated

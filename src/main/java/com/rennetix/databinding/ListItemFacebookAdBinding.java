@@ -120,7 +120,7 @@ public class ListItemFacebookAdBinding extends ViewDataBinding {
     @NonNull
     public static ListItemFacebookAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ListItemFacebookAdBinding) DataBindingUtil
+        return DataBindingUtil
                 .<ListItemFacebookAdBinding>inflate(inflater, R.layout.list_item_facebook_ad,
                         root, attachToRoot, bindingComponent);
     }
