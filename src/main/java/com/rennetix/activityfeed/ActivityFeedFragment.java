@@ -888,8 +888,8 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
 
   public void onUserLoggedIn()
   {
-    // Keeps the guard: a sign-in also reloads through the new token's event, and the callback and
-    // the bus each call this too, so clearing it here loaded the first page up to three times.
+    // loadingData is left as it is: a sign-in arrives through the login callback and the bus, and
+    // reloads again through the new token's event, so the guard lets only one of them load.
     if (loginRegisterDialog != null)
     {
       loginRegisterDialog.dismissAllowingStateLoss();

@@ -472,9 +472,9 @@ public class MainDisplayFragment extends BaseFragment implements CompoundButton.
             final TextView textView = getTextViewAtPosition(temperaturePosition);
             if (textView != null) {
                 try {
-                    // Passing WRAP_CONTENT (-2) as a raw measure spec is what this code does. Any
-                    // failure, including a LayoutParams cast that does not match, is swallowed so
-                    // that the initial values are still shown.
+                    // WRAP_CONTENT (-2) is passed as a raw measure spec. Any failure, including a
+                    // LayoutParams cast that does not match, is swallowed so that the initial
+                    // values are still shown.
                     textView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     int measuredHeight = textView.getMeasuredHeight();
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) textView.getLayoutParams();
