@@ -25,7 +25,7 @@ final class Outside {
     final Map<String, Integer> stravaTokens = new HashMap<>();
     private final Map<String, JsonObject> stravaCodes = new HashMap<>();
     JsonObject nextAthlete;
-    private int athleteIds = 7001;
+    private int nextAthleteId = 7001;
     /** Facebook access token to its account and to its friends. */
     final Map<String, JsonObject> fbAccounts = new HashMap<>();
     final Map<String, JsonArray> fbFriends = new HashMap<>();
@@ -69,10 +69,10 @@ final class Outside {
         // StravaLoginActivity.AUTHORIZE_URL: redirects to the app's redirect URI with a code issued here
         s.route("GET", "/strava/oauth/authorize", r -> {
             check(!empty(r.q("redirect_uri")) && "code".equals(r.q("response_type")) && !empty(r.q("client_id")), 400, "Bad Request");
-            JsonObject athlete = nextAthlete != null ? nextAthlete : obj("firstname", "Rider", "lastname", String.valueOf(athleteIds));
+            JsonObject athlete = nextAthlete != null ? nextAthlete : obj("firstname", "Rider", "lastname", String.valueOf(nextAthleteId));
             nextAthlete = null;
-            athlete.addProperty("id", athleteIds);
-            athlete.addProperty("profile_medium", s.url() + "media/athlete" + athleteIds++ + ".png");
+            athlete.addProperty("id", nextAthleteId);
+            athlete.addProperty("profile_medium", s.url() + "media/athlete" + nextAthleteId++ + ".png");
             String code = hex();
             stravaCodes.put(code, athlete);
             String uri = r.q("redirect_uri");
