@@ -30,6 +30,7 @@ import com.rennetix.dialogs.BuyItemDialogFragment;
 import com.rennetix.dialogs.LifetimeDiscountDialogFragment;
 import com.rennetix.login.LoginRegisterDialogFragment;
 import com.rennetix.pro.PaywallDialogFragment;
+import com.rennetix.pro.Theme;
 import com.rennetix.profile.ProfileFragment;
 import com.rennetix.settings.SettingsDialogFragment;
 import com.rennetix.utils.DataSingleton;
@@ -102,7 +103,7 @@ public class AccountRulesTest extends AppTestBase {
         MainActivity dark = Robolectric.buildActivity(MainActivity.class, again).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(dark.getSupportFragmentManager().findFragmentByTag("Paywall"));
-        assertEquals(1, DataSingleton.get().getTheme());
+        assertEquals(Theme.DARK, DataSingleton.get().getTheme());
     }
 
     @Test
@@ -189,7 +190,7 @@ public class AccountRulesTest extends AppTestBase {
             buy.show(activity.getSupportFragmentManager(), "Buy");
             idle();
             click(buy, R.id.txtButtonBuy);
-            click((Fragment) activity.getSupportFragmentManager().findFragmentByTag("Out Of Stock"), R.id.txtButtonYes);
+            click(activity.getSupportFragmentManager().findFragmentByTag("Out Of Stock"), R.id.txtButtonYes);
         }
         waitUntil("both interests", () -> mine(server.interests()).size() == 2);
         assertEquals("powerbank", mine(server.interests()).get(0).get("type").getAsString());

@@ -55,7 +55,7 @@ public class CoreRulesTest extends AppTestBase {
         assertEquals("1.6", MetricUtils.calculateDistance(2500));
         assertEquals(22.5f, MetricUtils.convertSpeed(10), 0.001);
         assertEquals(22.37f, MetricUtils.getSpeedValue(10, true), 0.01);
-        assertEquals(16.09f, MetricUtils.getSpeedInMetersPerSecond(10), 0.01);
+        assertEquals(16.09f, MetricUtils.getSpeedInKmPerHour(10), 0.01);
         assertEquals("mph", MetricUtils.getSpeedUnitSymbol());
         assertEquals("5' 10\"", MetricUtils.getHeightWithMetric(178));
         assertEquals(178, MetricUtils.getHeightInCentimeters(70));
@@ -94,7 +94,8 @@ public class CoreRulesTest extends AppTestBase {
         assertEquals(1, metrics.getTypeForPosition(0));
         assertEquals(19, metrics.getTypeForPosition(1));
         assertEquals(13, metrics.getTypeForPosition(2));
-        assertEquals(-1, metrics.getPositionForType(2));
+        assertEquals(-2, metrics.getPositionForType(2));
+        assertEquals(-3, metrics.getPositionForType(7));
         assertEquals(R.id.txtPosition2, metrics.getIdForType(13));
     }
 
@@ -169,6 +170,10 @@ public class CoreRulesTest extends AppTestBase {
         assertEquals(lastYear.get(Calendar.MONTH) + 1, timeline.get(1).getMonth());
         assertEquals(7f, timeline.get(1).getDistance(), 0.01);
         assertEquals(year - 2, timeline.get(2).getYear());
+        Calendar aYearAgo = Calendar.getInstance();
+        aYearAgo.add(Calendar.WEEK_OF_YEAR, -52);
+        assertFalse(StatisticsUtils.isInCurrentMonth(createdAt(aYearAgo)));
+        assertFalse(StatisticsUtils.isInCurrentWeek(createdAt(aYearAgo)));
         assertEquals(-1, StatisticsUtils.getDayOfWeek("not a date"));
         assertFalse(StatisticsUtils.compareMonths("not a date", 1, year));
     }

@@ -149,9 +149,8 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
     });
   }
 
-  private void errorProcessingActivity(String throwableMessage)
+  private void errorProcessingActivity(String message)
   {
-    String message = throwableMessage;
     FabricUtils.sendActivityUploadEvent(false, message);
     activity.resetUI();
   }
@@ -198,7 +197,7 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
                     act.getMinTemperature(), act.getAvgTemperature(), Integer.parseInt(act.getElevation()), act.getElevationLoss(),
                     act.getMaxElevation(), act.getMinElevation(), Float.parseFloat(act.getMaxSpeed()), Float.parseFloat(act.getAvgSpeed()),
                     act.getMaxHeartRate(), act.getMinHeartRate(), act.getAvgHeartRate(), 0, 0, 0, 0, 0, 0, Float.parseFloat(act.getDistance()),
-                    0, 0, act.getMaxCadence(), act.getMinCadence(), act.getAvgCadence(), DataSingleton.get().getTheme() == 0 ? "light" : "dark",
+                    0, 0, act.getMaxCadence(), act.getMinCadence(), act.getAvgCadence(), DataSingleton.get().getTheme() == Theme.LIGHT ? "light" : "dark",
                     act.isStravaChecked(), RenneTix.get().isKeepMeSafeActive(), new IGpxUploadCallback()
                     {
                       @Override public void success(Response<ActivityDetailsResponse> response, ActivityDetailsResponse activityDetailsResponse,
@@ -410,8 +409,7 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
 
     // Stored activities are reversed so the newest comes first. All are marked -1 until
     // uploadActivity sets their real state.
-    List<Activity> existingActivities = SugarRecord.listAll(Activity.class);
-    localActivities = existingActivities;
+    localActivities = SugarRecord.listAll(Activity.class);
     if (localActivities != null)
     {
       Collections.reverse(localActivities);
@@ -633,7 +631,7 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
       public void onResponse(Call<ActivitiesResponse> call, final Response<ActivitiesResponse> response)
       {
         // On 401, only the first failure since the last successful refresh asks for a new token;
-        // later 401s just count up. If the token refresh fails, the counter stays above zero, so
+        // later 401s count up and end the load. If the token refresh fails, the counter stays above zero, so
         // later 401s on this tab never refresh again.
         if (RetrofitUtils.isUnauthenticated(response))
         {
@@ -656,9 +654,13 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
               }
             }, false);
           }
+          else
+          {
+            handleActivitiesFailure();
+          }
           allActivitiesRetries++;
-          // On a 401 the progress bar and refresh spinner are left as they are. Only the token
-          // callbacks change loadingData.
+          // While a token refresh is pending the progress bar and refresh spinner are left as they
+          // are, and only the token callbacks change loadingData.
           return;
         }
         if (RetrofitUtils.checkResponse(response))
@@ -702,6 +704,10 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
                 loadingData = false;
               }
             }, false);
+          }
+          else
+          {
+            handleActivitiesFailure();
           }
           myActivitiesRetries++;
           return;
@@ -808,11 +814,10 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
       linActivitiesPlaceholder.setVisibility(View.GONE);
     }
 
-    // Item type 8 is the feed tabs header
-    if (page == 2 && showAllActivities && adapter.getItemCount() > 0 && adapter.getItemViewType(0) != 8)
+    if (page == 2 && showAllActivities && adapter.getItemCount() > 0 && adapter.getItemViewType(0) != BaseFeedItem.TYPE_TABS)
     {
       BaseFeedItem tabs = new BaseFeedItem();
-      tabs.setType(8);
+      tabs.setType(BaseFeedItem.TYPE_TABS);
       adapter.addItem(tabs, 0);
 
       if (adapter.getItemCount() > 1)
@@ -883,14 +888,15 @@ public class ActivityFeedFragment extends BaseFragment implements IFeedChange, F
 
   public void onUserLoggedIn()
   {
-    // Keeps the guard: a sign-in also reloads through the new token's event, and the callback and
-    // the bus each call this too, so clearing it here loaded the first page up to three times.
+    // loadingData is left as it is: a sign-in arrives through the login callback and the bus, and
+    // reloads again through the new token's event, so the guard lets only one of them load.
     if (loginRegisterDialog != null)
     {
       loginRegisterDialog.dismissAllowingStateLoss();
       loginRegisterDialog = null;
     }
     linActivitiesPlaceholder.setVisibility(View.GONE);
+    page = 1;
     loadActivityFeed(false);
   }
 

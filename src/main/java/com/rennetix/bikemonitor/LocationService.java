@@ -74,6 +74,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
     // for security
     private boolean alertShown = false;
     private long lastUpdate = 0;
+    private long lastAngleReading = 0;
     private boolean appInBackground = false;
     private Handler alarmHandler;
     private Runnable alarmRunnable;
@@ -95,8 +96,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
     private DisplayValues displayValues;
 
     private final IBinder mBinder = new LocalBinder();
-    // 0 = stopped, 1 = recording, 2 = paused
-    private int recordingState = 0;
+    private int recordingState = IServiceCommunication.STATE_NONE;
     private boolean heartRateConnected = false;
     private boolean cadenceConnected = false;
 
@@ -208,7 +208,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         initAntSensor();
         try {
             if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 
                     try {
                         Intent gattServiceIntent = new Intent(this, BluetoothLeService.class);
@@ -226,7 +226,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         } catch (Exception e) {
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             showNotificationOreo();
         } else {
             showNotification();
@@ -254,7 +254,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         try {
             NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
             notificationManager.cancel(9999);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 stopServiceAndNotification();
             }
         } catch (Exception e) {
@@ -281,9 +281,9 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
                 // These are null until the bindings connect; in that case the ServiceConnection
                 // callbacks connect instead.
                 if (mBluetoothLeServiceHeartRate != null)
-                    mBluetoothLeServiceHeartRate.connect(DataSingleton.get().getHeartRateDeviceAddress(), 0);
+                    mBluetoothLeServiceHeartRate.connect(DataSingleton.get().getHeartRateDeviceAddress(), BluetoothLeService.TYPE_HEART_RATE);
                 if (mBluetoothLeServiceCadence != null)
-                    mBluetoothLeServiceCadence.connect(DataSingleton.get().getCadenceDeviceAddress(), 1);
+                    mBluetoothLeServiceCadence.connect(DataSingleton.get().getCadenceDeviceAddress(), BluetoothLeService.TYPE_CADENCE);
             } catch (Exception e) {
             }
         }
@@ -310,6 +310,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         }
         if (releaseHandle != null)
             releaseHandle.close();
+        stopTimer();
 
         try {
             unregisterReceiver(mGattUpdateReceiver);
@@ -336,7 +337,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
             activity.locationChange(location);
 
         // The activity gets every fix, but metrics are only updated while recording.
-        if (recordingState != 1) return;
+        if (recordingState != IServiceCommunication.STATE_RECORDING) return;
 
         if (displayValues == null) {
             displayValues = new DisplayValues();
@@ -363,7 +364,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         if (DataSingleton.get().isHeartRate()) {
             if (!heartRateConnected) {
                 if (mBluetoothLeServiceHeartRate != null && DataSingleton.get().getHeartRateDeviceAddress() != null) {
-                    mBluetoothLeServiceHeartRate.connect(DataSingleton.get().getHeartRateDeviceAddress(), 0);
+                    mBluetoothLeServiceHeartRate.connect(DataSingleton.get().getHeartRateDeviceAddress(), BluetoothLeService.TYPE_HEART_RATE);
                 }
             }
         }
@@ -371,7 +372,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         if (DataSingleton.get().isCadence()) {
             if (!cadenceConnected) {
                 if (mBluetoothLeServiceCadence != null && DataSingleton.get().getCadenceDeviceAddress() != null) {
-                    mBluetoothLeServiceCadence.connect(DataSingleton.get().getCadenceDeviceAddress(), 1);
+                    mBluetoothLeServiceCadence.connect(DataSingleton.get().getCadenceDeviceAddress(), BluetoothLeService.TYPE_CADENCE);
                 }
             }
         }
@@ -379,7 +380,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         CurrentRide.get().updateLocationMetrics(location, activity, hasPressureSensor, displayValues);
 
         // The elevation correction is asked for only once per ride; resetValues clears the flag.
-        if (recordingState == 1 && hasPressureSensor && !pressureRequestSent) {
+        if (recordingState == IServiceCommunication.STATE_RECORDING && hasPressureSensor && !pressureRequestSent) {
             if (location.hasAltitude()) {
                 CurrentRide.get().getCorrectElevation(getResources().getString(R.string.elevation_api_key), location.getLatitude(), location.getLongitude(), location.getAltitude());
                 pressureRequestSent = true;
@@ -434,15 +435,16 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         Sensor mySensor = event.sensor;
 
         if (mySensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-            float y = event.values[0];
+            float x = event.values[0];
 
             long curTime = System.currentTimeMillis();
 
-            long diffInMillis = curTime - lastUpdate;
+            long diffInMillis = lastAngleReading == 0 ? 0 : curTime - lastAngleReading;
+            lastAngleReading = curTime;
 
             // Time spent at 45 degrees or more adds up across readings; one reading under that
             // angle resets it to 0.
-            if (Math.abs(MetricUtils.getAngle(y)) >= 45.0f) {
+            if (Math.abs(MetricUtils.getAngle(x)) >= 45.0f) {
                 CurrentRide.get().millisPassedInAngle = CurrentRide.get().millisPassedInAngle + diffInMillis;
             } else
                 CurrentRide.get().millisPassedInAngle = 0;
@@ -451,9 +453,9 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
             // on every reading.
             if ((curTime - lastUpdate) > 100) {
                 lastUpdate = curTime;
-                if (Math.abs(MetricUtils.getAngle(y)) > 45.0f &&
+                if (Math.abs(MetricUtils.getAngle(x)) > 45.0f &&
                         CurrentRide.get().reachedInitialSpeed &&
-                        recordingState == 1
+                        recordingState == IServiceCommunication.STATE_RECORDING
                         && !alertShown) {
                     // show alert or notification if the ride has reached initial speed and has critical angle
                     if (keepMeSafe && !CurrentRide.get().autoPaused && CurrentRide.get().currentSpeed < 8 && CurrentRide.get().millisPassedInAngle > 10000) {
@@ -484,7 +486,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
                 }
             }
         } else if (mySensor.getType() == Sensor.TYPE_PRESSURE) {
-            if (recordingState != 1) return;
+            if (recordingState != IServiceCommunication.STATE_RECORDING) return;
             float pressure = event.values[0];
             CurrentRide.get().updatePressureSensor(pressure);
         }
@@ -535,8 +537,9 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         intent.putExtra("fall_time", fallTime);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
+        // The channel is the ride notification's, made when the ride started.
         Notification.Builder mBuilder =
-                new Notification.Builder(this)
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(this, "skitracker_01") : new Notification.Builder(this))
                         .setContentTitle(getString(R.string.notif_crash_detected))
                         .setContentText(getString(R.string.crash_notif_msg))
                         .setStyle(new Notification.BigTextStyle()
@@ -567,7 +570,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
         // Moving from recording to paused while auto-paused gives back the time stopped before the
         // manual pause.
-        if (CurrentRide.get().autoPaused && recordingState == 2 && this.recordingState == 1) {
+        if (CurrentRide.get().autoPaused && recordingState == IServiceCommunication.STATE_PAUSED && this.recordingState == IServiceCommunication.STATE_RECORDING) {
             CurrentRide.get().autoPaused = false;
             CurrentRide.get().totalMilliseconds = CurrentRide.get().autoPausedMilliseconds;
             if (activity != null) {
@@ -575,17 +578,17 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
             }
         }
 
-        if (recordingState == 2) {
+        if (recordingState == IServiceCommunication.STATE_PAUSED) {
             if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
                 LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
                 updateNotificationText(-1, true);
             }
             stopTimer();
-        } else if (recordingState == 1 && this.recordingState != 1) {
+        } else if (recordingState == IServiceCommunication.STATE_RECORDING && this.recordingState != IServiceCommunication.STATE_RECORDING) {
             initSensors();
             startTimer();
             startLocationUpdates();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 showNotificationOreo();
             } else {
                 showNotification();
@@ -619,7 +622,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
     @TargetApi(Build.VERSION_CODES.O)
     public void showNotificationOreo() {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager == null) {
                 notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
                 Intent intent = new Intent(this, MainActivity.class);
@@ -666,7 +669,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
             mBluetoothLeServiceHeartRate = ((BluetoothLeService.LocalBinder) service)
                     .getService();
             mBluetoothLeServiceHeartRate.initialize();
-            mBluetoothLeServiceHeartRate.connect(DataSingleton.get().getHeartRateDeviceAddress(), 0);
+            mBluetoothLeServiceHeartRate.connect(DataSingleton.get().getHeartRateDeviceAddress(), BluetoothLeService.TYPE_HEART_RATE);
         }
 
         @Override
@@ -682,7 +685,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
             mBluetoothLeServiceCadence = ((BluetoothLeService.LocalBinder) service)
                     .getService();
             mBluetoothLeServiceCadence.initialize();
-            mBluetoothLeServiceCadence.connect(DataSingleton.get().getCadenceDeviceAddress(), 1);
+            mBluetoothLeServiceCadence.connect(DataSingleton.get().getCadenceDeviceAddress(), BluetoothLeService.TYPE_CADENCE);
         }
 
         @Override
@@ -718,27 +721,27 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
         @Override
         public void onReceive(Context context, Intent intent) {
             // 0 is heart rate and 1 is cadence. A missing extra defaults to 0, heart rate.
-            int sensorType = intent.getIntExtra("co.bikecomputer.bluetooth.le.SENSOR_TYPE",0);
+            int sensorType = intent.getIntExtra("co.bikecomputer.bluetooth.le.SENSOR_TYPE", BluetoothLeService.TYPE_HEART_RATE);
 
             final String action = intent.getAction();
             if ("co.bikecomputer.bluetooth.le.ACTION_GATT_CONNECTED".equals(action)) {
-                if(sensorType == 0) {
+                if(sensorType == BluetoothLeService.TYPE_HEART_RATE) {
                     heartRateConnected = true;
-                } else if(sensorType == 1){
+                } else if(sensorType == BluetoothLeService.TYPE_CADENCE){
                     cadenceConnected = true;
                 }
             } else if ("co.bikecomputer.bluetooth.le.ACTION_GATT_DISCONNECTED"
                     .equals(action)) {
-                if(sensorType == 0) {
+                if(sensorType == BluetoothLeService.TYPE_HEART_RATE) {
                     heartRateConnected = false;
-                } else if(sensorType == 1){
+                } else if(sensorType == BluetoothLeService.TYPE_CADENCE){
                     cadenceConnected = false;
                 }
             } else if ("co.bikecomputer.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED"
                     .equals(action)) {
-                if(sensorType == 0) {
+                if(sensorType == BluetoothLeService.TYPE_HEART_RATE) {
                     displayGattServices(mBluetoothLeServiceHeartRate.getSupportedGattServices(sensorType));
-                } else if (sensorType == 1){
+                } else if (sensorType == BluetoothLeService.TYPE_CADENCE){
                     displayGattServices(mBluetoothLeServiceCadence.getSupportedGattServices(sensorType));
                 }
                 startReadingData(sensorType);
@@ -746,17 +749,17 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
                 // Data that comes in while not recording is dropped, so paused time adds no
                 // samples.
-                if (recordingState != 1) return;
+                if (recordingState != IServiceCommunication.STATE_RECORDING) return;
 
                 try {
 
-                    if(sensorType == 0) {
+                    if(sensorType == BluetoothLeService.TYPE_HEART_RATE) {
                         String data = intent.getStringExtra("co.bikecomputer.bluetooth.le.EXTRA_DATA");
                         int currentBPM = Integer.parseInt(data);
                         CurrentRide.get().handleHeartRate(currentBPM);
                         // 2 = heart rate
                         activity.textChanged(2, String.valueOf(currentBPM));
-                    } else if (sensorType == 1) {
+                    } else if (sensorType == BluetoothLeService.TYPE_CADENCE) {
                         String data = intent.getStringExtra("co.bikecomputer.bluetooth.le.EXTRA_DATA");
 
                         String[] values = data.split(",");
@@ -800,7 +803,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
                             }
 
-                            if (CurrentRide.get().currentCadence > 0 && CurrentRide.get().minCadence > CurrentRide.get().currentCadence) {
+                            if (CurrentRide.get().currentCadence > 0 && (CurrentRide.get().minCadence == 0 || CurrentRide.get().minCadence > CurrentRide.get().currentCadence)) {
                                 CurrentRide.get().minCadence = CurrentRide.get().currentCadence;
                             }
 
@@ -841,7 +844,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
     private void startReadingData( int sensorType) {
 
-        if(sensorType == 0) {
+        if(sensorType == BluetoothLeService.TYPE_HEART_RATE) {
             if (mHeartRateCharacteristic != null) {
                 final int charaProp = mHeartRateCharacteristic.getProperties();
                 if ((charaProp | BluetoothGattCharacteristic.PROPERTY_READ) > 0) {
@@ -860,7 +863,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
                             mHeartRateCharacteristic, true);
                 }
             }
-        } else if (sensorType == 1) {
+        } else if (sensorType == BluetoothLeService.TYPE_CADENCE) {
             if (mCadenceCharacteristic != null) {
                 final int charaProp = mCadenceCharacteristic.getProperties();
                 if ((charaProp | BluetoothGattCharacteristic.PROPERTY_READ) > 0) {
@@ -913,11 +916,11 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
                 // While paused the runnable is not posted again, so this is the last tick and it
                 // leaves the notification showing the paused text.
-                if (recordingState == 2)
+                if (recordingState == IServiceCommunication.STATE_PAUSED)
                     updateNotificationText(seconds, true);
 
                 // the timer keeps running only while recording
-                if (recordingState == 1) {
+                if (recordingState == IServiceCommunication.STATE_RECORDING) {
                     if (!CurrentRide.get().autoPaused && activity != null)
                         // 4 = timer
                         activity.textChanged(4, MetricUtils.convertSecondsToHMmSs(seconds));
@@ -944,8 +947,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
                             // Distance in metres since the previous check; less than 5 m in about
                             // 5 seconds counts as standing still.
-                            double speed = distance; // distance covered since the last 5 second check
-                            if (speed < 5.0) {
+                            if (distance < 5.0) {
                                 // A zero time in angle is required, so a bike lying at a steep
                                 // angle is not auto-paused, leaving the fall alert free to fire.
                                 if (!CurrentRide.get().autoPaused && CurrentRide.get().millisPassedInAngle == 0) {
@@ -1073,7 +1075,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
      */
     private void updateNotificationText(int seconds, boolean paused) {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (builderOreo != null) {
                 if (seconds != -1) {
                     builderOreo.setContentTitle(String.format(getResources().getString(R.string.notification_text), MetricUtils.convertSecondsToHMmSs(seconds), MetricUtils.getDistanceValue((float) CurrentRide.get().totalDistance / 1000f), MetricUtils.getDistanceUnitSymbol()));
@@ -1203,7 +1205,7 @@ public class LocationService extends IntentService implements GoogleApiClient.Co
 
                 CurrentRide.get().handleHeartRate(computedHeartRate);
 
-                if (recordingState == 1 && activity != null) {
+                if (recordingState == IServiceCommunication.STATE_RECORDING && activity != null) {
                     // 2 = heart rate
                     activity.textChanged(2, text);
                 }

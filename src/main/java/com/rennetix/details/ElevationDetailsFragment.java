@@ -62,6 +62,7 @@ public class ElevationDetailsFragment extends Fragment {
         binding.setTheme(Theme.get());
 
         ButterKnife.bind(this, view);
+        graphDrawn = false;
 
         // Get details activity
         detailsActivity = (DetailsActivity) getActivity();
@@ -125,7 +126,7 @@ public class ElevationDetailsFragment extends Fragment {
             return;
         }
 
-        // graphDrawn makes this run at most once per fragment instance, so coming back to onResume
+        // graphDrawn makes this run at most once per inflated view, so coming back to onResume
         // does not rebuild the data set or replay the X animation.
         if (graphDrawn) {
             return;
@@ -194,21 +195,20 @@ public class ElevationDetailsFragment extends Fragment {
         }
 
         // Max. Elevation
-        float max_speed = MetricUtils.getElevationValue(activity.getElevationMax());
+        float maxElevation = MetricUtils.getElevationValue(activity.getElevationMax());
 
         ResultDisplayItem itemMaxElevation = new ResultDisplayItem();
         itemMaxElevation.setLabel(getResources().getString(R.string.max_elevation));
-        // Rounded to a whole number with no decimals; the float is named max_speed but holds the
-        // converted max elevation.
-        itemMaxElevation.setValue(String.format("%.0f", max_speed));
+        // Rounded to a whole number with no decimals.
+        itemMaxElevation.setValue(String.format("%.0f", maxElevation));
         result.add(itemMaxElevation);
 
         // Elevation Gain
-        float elevation_gain = MetricUtils.getElevationValue(activity.getElevationGain());
+        float elevationGain = MetricUtils.getElevationValue(activity.getElevationGain());
 
         ResultDisplayItem itemElevationGain = new ResultDisplayItem();
         itemElevationGain.setLabel(getResources().getString(R.string.elevation_gain));
-        itemElevationGain.setValue(String.format("%.0f", elevation_gain));
+        itemElevationGain.setValue(String.format("%.0f", elevationGain));
         result.add(itemElevationGain);
 
         return result;

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -28,6 +27,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.rennetix.R;
 import com.rennetix.models.FitnessItem;
+import com.rennetix.pro.Theme;
 import com.rennetix.utils.DataSingleton;
 import com.rennetix.utils.FontManager;
 import com.rennetix.utils.UIUtils;
@@ -161,8 +161,7 @@ public class RideMapFragment extends Fragment implements OnMapReadyCallback {
                 boundsBuilder.include(list.get(i));
             }
 
-            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 10);
-            map.moveCamera(cu);
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 10));
         }
     }
 
@@ -239,7 +238,7 @@ public class RideMapFragment extends Fragment implements OnMapReadyCallback {
         }
 
         // theme 1 is the night theme
-        if (DataSingleton.get().getTheme() == 1) {
+        if (DataSingleton.get().getTheme() == Theme.DARK) {
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(detailsActivity, R.raw.mapstyle_night));
         }
 

@@ -40,7 +40,6 @@ import com.rennetix.login.RegisterDialogFragment;
 import com.rennetix.models.FacebookLogOutEvent;
 import com.rennetix.models.RefreshActivityFeed;
 import com.rennetix.models.places.Prediction;
-import com.rennetix.models.places.Term;
 import com.rennetix.models.wrappers.ChallengesWrapper;
 import com.rennetix.models.wrappers.LeaderboardResponseWrapper;
 import com.rennetix.models.wrappers.LeaderboardWrapper;
@@ -177,9 +176,9 @@ public class LceFragment extends BaseFragment implements ILocationChange, ILogin
                 dataLoaded = true;
                 if (response != null && response.body() != null) {
                     LeaderboardResponseWrapper leaderboardWrapperResponse = response.body();
-                    // An empty top list with a non-null value shows the empty-leaderboard message
-                    // and adds nothing, even if the user's own rows came back.
-                    if (leaderboardWrapperResponse.getTop() != null && leaderboardWrapperResponse.getTop().size() == 0) {
+                    // A missing or empty top list shows the empty-leaderboard message and adds
+                    // nothing, even if the user's own rows came back.
+                    if (leaderboardWrapperResponse.getTop() == null || leaderboardWrapperResponse.getTop().size() == 0) {
                         showEmptyLeaderboard();
                         return;
                     }
@@ -187,9 +186,9 @@ public class LceFragment extends BaseFragment implements ILocationChange, ILogin
                     // otherwise both append their rows.
                     adapterLeaderboard.clearData();
                     // The user's own rows are appended after the top rows; the boolean tells the
-                    // adapter that such trailing rows are present. A null "you" list also takes
-                    // the else branch.
-                    if (leaderboardWrapperResponse.getYou() != null && leaderboardWrapperResponse.getYou().size() == 0) {
+                    // adapter that such trailing rows are present. A null "you" list is treated
+                    // as empty.
+                    if (leaderboardWrapperResponse.getYou() == null || leaderboardWrapperResponse.getYou().size() == 0) {
                         adapterLeaderboard.addData(leaderboardWrapperResponse.getTop(), false);
                     } else {
                         leaderboardWrapperResponse.getTop().addAll(leaderboardWrapperResponse.getYou());
@@ -296,7 +295,7 @@ public class LceFragment extends BaseFragment implements ILocationChange, ILogin
                         // prediction with no terms is ignored, though the picker is still
                         // dismissed.
                         if (city != null && city.getTerms() != null && city.getTerms().size() > 0) {
-                            String citySelected = ((Term) city.getTerms().get(0)).getValue();
+                            String citySelected = city.getTerms().get(0).getValue();
                             setUnderlineText(txtCity, citySelected);
                             loadLeaderboard(citySelected, DataSingleton.get().getSelectedPeriodLeaderboardString());
                             // Stored after the request starts; loadLeaderboard takes the city as
@@ -310,8 +309,8 @@ public class LceFragment extends BaseFragment implements ILocationChange, ILogin
                 dialog.show(getChildFragmentManager(), "ChangeCityDialog");
                 break;
             case R.id.txtPeriod:
-                PeriodDialogFragment pdf = new PeriodDialogFragment();
-                pdf.setCallback(new PeriodDialogFragment.IPeriodSelectedCallback() {
+                PeriodDialogFragment periodDialog = new PeriodDialogFragment();
+                periodDialog.setCallback(new PeriodDialogFragment.IPeriodSelectedCallback() {
                     @Override
                     public void periodSelected(String periodSelected, int periodSelectedInt) {
                         // Stored before loadLeaderboard so the period string read on the next line
@@ -323,7 +322,7 @@ public class LceFragment extends BaseFragment implements ILocationChange, ILogin
                 });
                 // Uses the activity's fragment manager, unlike the city picker, which is a child
                 // of this fragment.
-                pdf.show(activity.getSupportFragmentManager(), "period_dialog");
+                periodDialog.show(activity.getSupportFragmentManager(), "period_dialog");
                 break;
         }
     }

@@ -201,18 +201,18 @@ public class ShareLocationActivity extends BaseThemeActivity {
      */
     private void initFriendsExceptOption() {
         String text = getResources().getString(R.string.live_tracking_friends_except) + " ";
-        List<FriendData> friends = SugarRecord.listAll(FriendData.class);
-        if (friends.size() > 0) {
-            text += friends.get(0).getName();
-            for (int i = 1; i < friends.size(); i++) {
-                text += ", " + friends.get(i).getName();
+        List<FriendData> storedFriends = SugarRecord.listAll(FriendData.class);
+        if (storedFriends.size() > 0) {
+            text += storedFriends.get(0).getName();
+            for (int i = 1; i < storedFriends.size(); i++) {
+                text += ", " + storedFriends.get(i).getName();
             }
         }
         radioFriendsExcept.setText(text);
     }
 
     /**
-     * Local rows are kept only for friends whose location is shown; the others are deleted by
+     * Local rows are kept only for friends whose location is hidden; the others are deleted by
      * friend id.
      */
     private void updateDatabase(List<FriendData> friends) {
@@ -220,7 +220,7 @@ public class ShareLocationActivity extends BaseThemeActivity {
             return;
         }
         for (FriendData friend: friends) {
-            if (friend.isShowLocation()) {
+            if (!friend.isShowLocation()) {
                 SugarRecord.save(friend);
             } else {
                 SugarRecord.executeQuery("DELETE FROM FRIEND_DATA WHERE friend_id=?",
@@ -286,8 +286,7 @@ public class ShareLocationActivity extends BaseThemeActivity {
         // The picker result replaces the in-memory list, then the local table, the server and the
         // label follow in that order, so the label reads the updated table.
         if (requestCode == REQUEST_CODE_CHOOSE_FRIENDS && resultCode == RESULT_OK) {
-            ArrayList<FriendData> fbFriends = (ArrayList<FriendData>) data.getExtras().getSerializable("result");
-            friends = fbFriends;
+            friends = (ArrayList<FriendData>) data.getExtras().getSerializable("result");
             updateDatabase(friends);
             saveSelectedFriends(friends);
             initFriendsExceptOption();

@@ -131,8 +131,7 @@ public class GpxUtils
                     final FitnessItem firstItem = DataSingleton.get().getFirstFitnessItemFromDb();
                     if (firstItem != null)
                     {
-                        final String time = firstItem.getTime();
-                        DataSingleton.get().getCurrentActivity().setStartTime(time);
+                        DataSingleton.get().getCurrentActivity().setStartTime(firstItem.getTime());
                     }
                     else if (DataSingleton.get().getMapBoxLocation() != null)
                     {
@@ -241,15 +240,25 @@ public class GpxUtils
                             @Override
                             public void onFailure()
                             {
+                                uploadRetries = 0;
+                                callback.error(new Exception("Token refresh failed"));
                             }
                         }, false);
+                    }
+                    else
+                    {
+                        callback.error(new Exception("Token refresh pending"));
                     }
                     uploadRetries++;
                 }
                 else
                 {
-                    // An unsuccessful response returns without calling the callback.
-                    if (!RetrofitUtils.checkResponse(response)) return;
+                    // An unsuccessful response reports an error to the callback and returns.
+                    if (!RetrofitUtils.checkResponse(response))
+                    {
+                        callback.error(new Exception("Error " + response.code()));
+                        return;
+                    }
 
                     if (stravaUploaded)
                     {

@@ -13,6 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Helpers that fold activities stored on the device into statistics already held in memory, and
@@ -127,7 +128,7 @@ public class StatisticsUtils {
 
                     if (!found) {
                         TimelineItem stat = new TimelineItem();
-                        stat.setDay(dayOfWeek);
+                        stat.setDay(dayOfWeek == 0 ? 7 : dayOfWeek);
                         stat.setDistance(localActivities.get(i).getDistance());
                         stats.add(stat);
                     }
@@ -201,14 +202,11 @@ public class StatisticsUtils {
      * Returns 0 for Sunday through 6 for Saturday, and -1 when the text cannot be parsed.
      */
     public static int getDayOfWeek(String activityTime) {
-        int day;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
         try {
             Date date = formatter.parse(activityTime);
-            day = date.getDay();
-
-            return  day;
+            return date.getDay();
         } catch (ParseException e) {
             return -1;
         }
@@ -219,13 +217,11 @@ public class StatisticsUtils {
      * failure.
      */
     public static int getMonth(String activityTime) {
-        int month;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
         try {
             Date date = formatter.parse(activityTime);
-            month = date.getMonth();
-            return  month + 1;
+            return date.getMonth() + 1;
         } catch (ParseException e) {
             return -1;
         }
@@ -235,14 +231,11 @@ public class StatisticsUtils {
      * Returns the calendar year, as timeline items hold it, and -1 on parse failure.
      */
     public static int getYear(String activityTime) {
-        int year;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
         try {
             Date date = formatter.parse(activityTime);
-            year = date.getYear() + 1900;
-
-            return  year;
+            return date.getYear() + 1900;
         } catch (ParseException e) {
             return -1;
         }
@@ -256,7 +249,7 @@ public class StatisticsUtils {
 
         try {
             Date date = formatter.parse(activityTime);
-            result = (date.getMonth() == now.getMonth());
+            result = (date.getYear() == now.getYear() && date.getMonth() == now.getMonth());
         } catch (ParseException e) {
             result = false;
         }
@@ -265,20 +258,21 @@ public class StatisticsUtils {
     }
 
     /**
-     * Compares only the week-of-year number under the default locale's week rules, so the same
-     * week number in another year also counts as the current week.
+     * Compares the week-of-year number under the default locale's week rules; a ride eight or
+     * more days away has the same number only in another year, so it does not count.
      */
     public static boolean isInCurrentWeek(String activityTime) {
         boolean result;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Calendar cal = Calendar.getInstance();
         int currentWeek = cal.get(Calendar.WEEK_OF_YEAR);
+        long now = cal.getTimeInMillis();
 
         try {
             Date date = formatter.parse(activityTime);
             cal.setTime(date);
             int localWeek = cal.get(Calendar.WEEK_OF_YEAR);
-            result = (localWeek == currentWeek);
+            result = (localWeek == currentWeek && Math.abs(now - date.getTime()) < TimeUnit.DAYS.toMillis(8));
         } catch (ParseException e) {
             result = false;
         }

@@ -33,10 +33,12 @@ import com.rennetix.RenneTix;
 import com.rennetix.bikemonitor.FallAlertDialogFragment;
 import com.rennetix.interfaces.IAlertCallback;
 import com.rennetix.interfaces.IOkClicked;
+import com.rennetix.interfaces.IServiceCommunication;
 import com.rennetix.models.Contact;
 import com.rennetix.models.events.ActivityPending;
 import com.rennetix.models.friends.FbFriend;
 import com.rennetix.models.v2.response.ActivityDetailsResponse;
+import com.rennetix.pro.Theme;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -192,13 +194,13 @@ public class Utils {
      * is recording (1) or paused (2).
      */
     public static boolean isRideInProgress() {
-        return DataSingleton.get().getRecordState() != 0;
+        return DataSingleton.get().getRecordState() != IServiceCommunication.STATE_NONE;
     }
 
     /**
      * Asks the user to turn Bluetooth on when it is off, so the sensors can connect.
      */
-    public static void ensureDiscoverable(Activity activity) {
+    public static void requestBluetoothEnabled(Activity activity) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null && !adapter.isEnabled()) {
             try {
@@ -438,7 +440,7 @@ public class Utils {
             activity.setCadenceMin(pending.getMinCadence());
             activity.setCadenceAvg(pending.getAvgCadence());
         }
-        activity.setTheme(DataSingleton.get().getTheme() == 0 ? "light" : "dark");
+        activity.setTheme(DataSingleton.get().getTheme() == Theme.LIGHT ? "light" : "dark");
         activity.setStravaUpload(pending.isStravaChecked() ? 1 : 0);
         activity.setKmsActive(RenneTix.get().isKeepMeSafeActive());
         activity.setLightImage(pending.getImagePath());

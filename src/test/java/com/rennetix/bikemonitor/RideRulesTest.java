@@ -9,9 +9,11 @@ import static com.rennetix.bikemonitor.RideJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
@@ -30,6 +32,7 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import com.rennetix.AppTestBase;
 import com.rennetix.R;
 import com.rennetix.RenneTix;
+import com.rennetix.interfaces.IServiceCommunication;
 import com.rennetix.models.Contact;
 import com.rennetix.models.FitnessItem;
 import com.rennetix.sensors.SampleGattAttributes;
@@ -66,14 +69,14 @@ public class RideRulesTest extends AppTestBase {
             controller.pause().stop().destroy();
         }
         if (service != null) {
-            service.setRecordingState(2);
+            service.setRecordingState(IServiceCommunication.STATE_PAUSED);
         }
     }
 
     /** A fresh ride: LocationService started and recording, with no screen bound. */
     private LocationService ride() {
         if (service != null) {
-            service.setRecordingState(2);
+            service.setRecordingState(IServiceCommunication.STATE_PAUSED);
             service.onDestroy();
         }
         CurrentRide.instance = null;
@@ -81,7 +84,7 @@ public class RideRulesTest extends AppTestBase {
         waitForToken();
         service = startLocationService();
         service.onStartCommand(new Intent(app(), LocationService.class), 0, 1);
-        service.setRecordingState(1);
+        service.setRecordingState(IServiceCommunication.STATE_RECORDING);
         return service;
     }
 
@@ -117,11 +120,11 @@ public class RideRulesTest extends AppTestBase {
     @Test
     public void distanceAndSpeedComeFromGoodFixesWhileRecording() {
         LocationService service = ride();
-        service.setRecordingState(2);
+        service.setRecordingState(IServiceCommunication.STATE_PAUSED);
         fix(45.8, 5, 5);
         assertEquals(0, FitnessItem.count(FitnessItem.class));
 
-        service.setRecordingState(1);
+        service.setRecordingState(IServiceCommunication.STATE_RECORDING);
         double lat = 45.8;
         fix(lat, 5, 5);
         fix(lat += north(40), 5, 5);
@@ -202,9 +205,10 @@ public class RideRulesTest extends AppTestBase {
             sense(accelerometer, sideways);
         }
         NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        boolean alarmed = shadowOf(notifications).getNotification(10) != null;
+        Notification alarm = shadowOf(notifications).getNotification(10);
         notifications.cancel(10);
-        return alarmed;
+        // a notification without a channel is never shown
+        return alarm != null && alarm.getChannelId() != null && notifications.getNotificationChannel(alarm.getChannelId()) != null;
     }
 
     @Test
@@ -216,6 +220,13 @@ public class RideRulesTest extends AppTestBase {
         // the alarm tone (raw/alarm), long enough not to come round again in the test
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         LocationService.setKeepMeSafe(true);
+        // a ride's first reading, already tilted eleven seconds in, has been held for no time
+        ride().setAppInBackground(true);
+        fix(45.8, 5, 5);
+        idle(11000);
+        fix(45.8 + north(2), 0, 5);
+        sense(accelerometer, 9.81f);
+        assertNull(shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(10));
         // 1 g sideways is 90 degrees, 4.36 m/s2 is 40
         assertFalse(fallAlarms(accelerometer, 5, 0, 9.81f, 9));
         assertFalse(fallAlarms(accelerometer, 5, 0, 4.36f, 11));

@@ -95,7 +95,7 @@ public class UserDataLayout extends RelativeLayout {
         txtHeight.setTypeface(FontManager.get().gtRegular);
 
         // The stroke container is hidden when the stored theme is 0 and shown for any other value.
-        relStroke.setVisibility(DataSingleton.get().getTheme() == 0 ? GONE : VISIBLE);
+        relStroke.setVisibility(DataSingleton.get().getTheme() == Theme.LIGHT ? GONE : VISIBLE);
     }
 
     /**
@@ -171,9 +171,9 @@ public class UserDataLayout extends RelativeLayout {
      * Executed immediately so click handlers are wired before the next frame rather than on the
      * next pending-binding pass.
      */
-    public void setUserDataHandler(UserDataHandler uh) {
+    public void setUserDataHandler(UserDataHandler handler) {
         // Binding variable id 5 = user data handler
-        binding.setVariable(5, uh);
+        binding.setVariable(5, handler);
         binding.executePendingBindings();
     }
 
