@@ -193,7 +193,8 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void registersLogsOutAndLogsInAgain() {
-        MainActivity activity = startMainActivity().get();
+        ActivityController<MainActivity> controller = startMainActivity();
+        MainActivity activity = controller.get();
         ProfileFragment profile = openProfile(activity);
         FragmentManager child = profile.getChildFragmentManager();
         LoginRegisterDialogFragment panel = find(child, LoginRegisterDialogFragment.class);
@@ -235,9 +236,12 @@ public class AccountJobsTest extends AppTestBase {
         click(login, R.id.txtForgotPassword);
         ForgotPasswordDialogFragment forgot = find(child, ForgotPasswordDialogFragment.class);
         type(forgot, R.id.etEmail, "rider@example.com");
-        click(forgot, R.id.btnRecover);
+        forgot.getView().findViewById(R.id.btnRecover).performClick();
+        // the rider leaves the app before the answer comes
+        controller.pause().stop();
         waitUntil("the reset request", () -> server.passwordResets().contains("rider@example.com"));
         waitUntil("the forgot dialog to close", () -> find(child, ForgotPasswordDialogFragment.class) == null);
+        controller.start().resume();
         assertEquals(app().getString(R.string.forgot_password_submitted), ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.etPassword, "secret1");

@@ -100,7 +100,7 @@ public class ForgotPasswordDialogFragment extends DialogFragment {
                         // open so the user can retry.
                         if (RetrofitUtils.checkResponse(response)) {
                             AlertUtils.shortToast(R.string.forgot_password_submitted);
-                            dismiss();
+                            dismissAllowingStateLoss();
                         } else {
                             // Shows the server's error message, as parsed by ErrorUtils.
                             AlertUtils.shortToast(ErrorUtils.parseError(response).getMessage());

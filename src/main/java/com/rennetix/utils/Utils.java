@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -357,7 +358,8 @@ public class Utils {
     public static void shareGpx(Context context, String fileName) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("application/gpx+xml");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(fileName)));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(fileName)));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_to)));
     }
 

@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 /** The upload and sync jobs from the start: MainActivity, a recorded ride, the stand-in server. */
@@ -183,7 +182,10 @@ public class UploadJobsTest extends UploadTestBase {
         Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri file = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        String gpx = new String(Files.readAllBytes(new File(file.getPath()).toPath()));
+        // another app reads it through the file provider, on a grant the intent carries
+        assertEquals("content", file.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        String gpx = new String(app().getContentResolver().openInputStream(file).readAllBytes());
         assertTrue(gpx, gpx.contains("<trkpt lat=\"45.801000\" lon=\"15.970000\">"));
         int gpxRequest = server.requests().lastIndexOf("GET /api/v1/activities/" + ridesOf(userId).get(0).get("activity_id") + "/gpx");
         assertEquals(RenneTix.get().getToken(), server.requestHeaders().get(gpxRequest).get("authorization"));
