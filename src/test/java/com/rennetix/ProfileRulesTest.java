@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennetix.interfaces.IEditTextDialogCallback;
 import com.rennetix.lce.LeaderboardAdapter;
+import com.rennetix.models.places.Prediction;
 import com.rennetix.models.v2.User;
+import com.rennetix.profile.adapters.CitiesAdapter;
 import com.rennetix.profile.dialogs.EditMetricDialogFragment;
 import com.rennetix.utils.DataSingleton;
 
@@ -134,5 +136,25 @@ public class ProfileRulesTest extends AppTestBase {
         adapter.addData(riders.subList(0, 3), false);
         assertEquals(3, adapter.getItemCount());
         assertEquals("3. Rider3", ((TextView) row(adapter, 2).findViewById(R.id.txtUser)).getText().toString());
+        adapter.addData(new ArrayList<>(), false);
+        assertEquals(3, adapter.getItemCount());
+    }
+
+    @Test
+    public void cityPredictionsClearedByNullLeaveNoRowToTap() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        CitiesAdapter cities = new CitiesAdapter(host);
+        list.setAdapter(cities);
+        host.setContentView(list);
+        Prediction berlin = new Prediction();
+        berlin.setDescription("Berlin, Germany");
+        cities.setData(List.of(berlin));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getChildCount());
+        cities.setData(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
     }
 }

@@ -31,11 +31,11 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Appends rather than replaces; call clearData first for a fresh list. An empty or null batch
-     * flips back to placeholders but does not notify, so the list redraws only on the next notify.
+     * adds nothing: the placeholders stay until users arrive, and users already loaded stay.
      */
     public void addData(List<User> collection, boolean shouldIncludeDots) {
         if (collection == null || collection.size() == 0) {
-            feedEmpty = true;
+            feedEmpty = users == null || users.isEmpty();
         } else {
             feedEmpty = false;
             // The dots flag is only updated by a non-empty batch; an empty one leaves the previous

@@ -72,14 +72,13 @@ public class CitiesAdapter extends RecyclerView.Adapter<CityViewHolder> {
     }
 
     /**
-     * On null input the list is cleared but no refresh is sent, so the view can still show old
-     * rows.
+     * Null input clears the list.
      */
     public void setData(List<Prediction> predictions) {
         items.clear();
         if (predictions != null) {
             items.addAll(predictions);
-            this.notifyDataSetChanged();
         }
+        this.notifyDataSetChanged();
     }
 }
