@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rennetix.dialogs.FeetInchesDialogFragment;
 import com.rennetix.interfaces.IEditTextDialogCallback;
 import com.rennetix.lce.LeaderboardAdapter;
 import com.rennetix.models.places.Prediction;
@@ -31,22 +33,24 @@ public class ProfileRulesTest extends AppTestBase {
 
     private static String[] reported = new String[1];
 
+    private static final IEditTextDialogCallback REPORT = new IEditTextDialogCallback() {
+        @Override
+        public void onPositiveButtonClicked(String text) {
+            reported[0] = text;
+        }
+
+        @Override
+        public void onNegativeButtonClicked() {
+        }
+
+        @Override
+        public void onNeutralButtonClicked() {
+        }
+    };
+
     private static View openMetricDialog(FragmentActivity host, float value, int type) {
         EditMetricDialogFragment dialog = EditMetricDialogFragment.newInstance("title", value, type, "Save", "Cancel");
-        dialog.setDialogCallback(new IEditTextDialogCallback() {
-            @Override
-            public void onPositiveButtonClicked(String text) {
-                reported[0] = text;
-            }
-
-            @Override
-            public void onNegativeButtonClicked() {
-            }
-
-            @Override
-            public void onNeutralButtonClicked() {
-            }
-        });
+        dialog.setDialogCallback(REPORT);
         reported[0] = null;
         dialog.show(host.getSupportFragmentManager(), "metric");
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,6 +93,15 @@ public class ProfileRulesTest extends AppTestBase {
         assertEquals("", text(height, R.id.etFeet) + text(height, R.id.etInches));
         ((EditText) height.findViewById(R.id.etFeet)).setText("6");
         assertEquals("185", save(height, R.id.etInches, "1"));
+
+        FeetInchesDialogFragment feetInches = new FeetInchesDialogFragment();
+        feetInches.setButtonClickCallback(REPORT);
+        feetInches.show(host.getSupportFragmentManager(), "feet");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Spinner) feetInches.getView().findViewById(R.id.spinFeet)).setSelection(2);
+        ((Spinner) feetInches.getView().findViewById(R.id.spinInches)).setSelection(10);
+        feetInches.getView().findViewById(R.id.txtOk).performClick();
+        assertEquals("177", reported[0]);
     }
 
     private static User rider(int id, int position, String km) {

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.ButterKnife;
 
 import com.rennetix.R;
-import com.rennetix.interfaces.IButtonClickCallback;
+import com.rennetix.interfaces.IEditTextDialogCallback;
 import com.rennetix.utils.FontManager;
 import com.rennetix.utils.MetricUtils;
 
@@ -31,7 +31,7 @@ public class FeetInchesDialogFragment extends DialogFragment {
 
     private Activity activity;
     private String[] arrFeet, arrInches;
-    private IButtonClickCallback buttonClickCallback;
+    private IEditTextDialogCallback buttonClickCallback;
 
     /**
      * Spinner entries carry unit marks, such as 5' and 11", which are removed before parsing; an
@@ -40,10 +40,9 @@ public class FeetInchesDialogFragment extends DialogFragment {
     public void ok() {
         int feet = Integer.parseInt(arrFeet[spinFeet.getSelectedItemPosition()].replace("'", ""));
         int inches = Integer.parseInt(arrInches[spinInches.getSelectedItemPosition()].replace("\"", ""));
-        // The centimetre result is not stored or passed on; the callback receives no value.
-        MetricUtils.feetInchesToCm(feet, inches);
+        // The callback receives the height in centimetres, as EditMetricDialogFragment reports it.
         // There is no null check here, so a callback must be set before OK is pressed.
-        buttonClickCallback.onPositiveButtonClicked();
+        buttonClickCallback.onPositiveButtonClicked(String.valueOf(MetricUtils.feetInchesToCm(feet, inches)));
         dismiss();
     }
 
@@ -76,7 +75,7 @@ public class FeetInchesDialogFragment extends DialogFragment {
         return v;
     }
 
-    public void setButtonClickCallback(IButtonClickCallback buttonClickCallback) {
+    public void setButtonClickCallback(IEditTextDialogCallback buttonClickCallback) {
         this.buttonClickCallback = buttonClickCallback;
     }
 }

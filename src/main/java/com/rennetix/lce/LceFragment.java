@@ -419,13 +419,17 @@ public class LceFragment extends BaseFragment implements ILocationChange, ILogin
 
     @Override
     public void onLocationChanged(Location location) {
-        // Reverse-geocodes off the main thread; only the label and stored city change, and no
-        // leaderboard reload starts.
+        // Reverse-geocodes off the main thread and stores the city; the leaderboard is requested
+        // only for a logged-in user who had no city stored.
         new AsyncGetLocation(getContext(), new IAsyncCallback<String>() {
             @Override
             public void onPostExecute(String result) {
+                boolean firstCity = TextUtils.isEmpty(DataSingleton.get().getCityLeaderboard());
                 setUnderlineText(txtCity, result);
                 DataSingleton.get().setCityLeaderboard(result);
+                if (firstCity && !TextUtils.isEmpty(result) && DataSingleton.get().isUserLoggedIn()) {
+                    loadLeaderboard(result, DataSingleton.get().getSelectedPeriodLeaderboardString());
+                }
             }
         }).execute(location);
     }
